@@ -1,0 +1,62 @@
+package craft.base.fwk.gui.graphics.lib.gen;
+
+import craft.base.fwk.gui.graphics.engine.Orientation;
+import craft.base.fwk.gui.graphics.engine.Triangle;
+import craft.base.fwk.gui.graphics.engine.VisualCanvas;
+import craft.base.fwk.gui.graphics.engine.VisualObject;
+import craft.base.fwk.util.WindowsUtilities;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Draws the parent card's figure and then swaps its line A arrow for a blue west-facing triangle
+ * labelled "A".
+ */
+public class CplSla1 extends CplLim1 {
+	
+	public CplSla1(String pec) {
+		this.pec = pec;
+	}
+	
+	public CplSla1() {
+		this("NTT830AA");
+	}
+
+	@Override
+	public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+		// The parent builds the list first, so removeLineAArrow has something to strip and the
+		// triangle is appended after it.
+		ArrayList<VisualObject> visualObjects = super.getGraphics(id, superX, superY);
+
+		removeLineAArrow(visualObjects);
+		setTitleText("SLA");
+		Triangle t = new Triangle("", calculateX(74.75), calculateY(142.5), calculateWidth(22.5), calculateHeight(22.5), Orientation.WEST, .3f, Color.BLUE);
+		t.setFontColor(Color.BLUE);
+		visualObjects.add(super.adjustText(t, "A", 4.0f, 1.0f, new Font("Arial", Font.PLAIN, 3)));
+
+		return visualObjects;
+	}
+	
+	public static void main(String[] args) {
+		CplSla1 card = new CplSla1("NTT830AA");
+		
+		//Position of the graphics on the screen can be random
+		Random r = new Random();
+		final int MAX_RAND = 1;
+		// nextInt(1) always returns 0, so the preview is always placed at 0, 0.
+		int graphicsX = r.nextInt(MAX_RAND);
+		int graphicsY = r.nextInt(MAX_RAND);
+		System.out.println("Graphics position: " + graphicsX + ", " + graphicsY);
+		
+		VisualCanvas canvas = new VisualCanvas(card.getGraphics("SHELF-18-5", graphicsX, graphicsY), 100, 100);
+		canvas.activate();
+		
+		WindowsUtilities.openInJFrame(canvas, 600, 800, "SLA East", Color.white);
+
+		canvas.zoom(4.5);
+	}
+
+}

@@ -1,0 +1,291 @@
+package craft.ome.ocp.app.slat.ipv6.ipv6colan.proc;
+
+import craft.base.app.slat.fwk.Processor;
+import craft.base.app.slat.fwk.SlatAction;
+import craft.base.app.slat.fwk.SlatTableColumn;
+import craft.base.app.slat.fwk.SlatTableModel;
+import craft.base.app.slat.fwk.SlatTableRow;
+import craft.base.fwk.nav.Node;
+import craft.base.fwk.tl1.cmds.RTRV_IPADDRESS;
+import craft.base.fwk.tl1.cmds.RTRV_LAN;
+import craft.base.fwk.tl1.cmds.RTRV_OSPFV3_CIRCUIT;
+import craft.ome.ocp.app.slat.ipv6.ipv6colan.draw.OverGenDraw;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import javax.swing.SwingUtilities;
+
+public class RefreshAction extends SlatAction {
+	public OverGenDraw _drawer = null;
+	public int _selectedShelfNumber = 0;
+	public boolean _neView = false;
+
+	public Node _navTreeNode = null;
+	boolean refreshPassed = true;
+
+	RTRV_IPADDRESS cmd_RTRV_IPADDRESS = null;
+	protected boolean send_RTRV_IPADDRESS()
+	{
+		cmd_RTRV_IPADDRESS = new RTRV_IPADDRESS();
+		// In a shelf view the AID is narrowed to one shelf, for example shelf 2 gives
+		// "SHELF-2-ALL". In an NE view the default AID of the command is left as it is.
+		if ( ! _neView )
+			cmd_RTRV_IPADDRESS.sendData[1] = "SHELF-" + _selectedShelfNumber + "-ALL";
+		// Kept in _lastMessage because end() and errorEnd() take the date or error text from the
+		// last command sent.
+		_lastMessage = cmd_RTRV_IPADDRESS;		// save for error dialog
+		// A null reply means the command could not be sent. A reply whose status is DENY is also
+		// treated as a failure. Both cases clear refreshPassed and report the failed message.
+		if ( _tl1Session.sendTL1Command(cmd_RTRV_IPADDRESS) == null ) {
+			System.out.println("error sending RTRV_IPADDRESS");
+			refreshPassed = false;
+			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+		} else if ( cmd_RTRV_IPADDRESS.getLastStatus().equalsIgnoreCase("DENY") ) {
+			refreshPassed = false;
+			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+		}
+		// This returns the shared flag, not just this command's outcome, so an earlier failure in
+		// the same refresh also makes this return false.
+		return refreshPassed;
+	}
+
+	protected void parse_RTRV_IPADDRESS()
+	{
+	    ArrayList<Object[]> payloadLines = cmd_RTRV_IPADDRESS.payloadLines;
+	    int payloadLineCount = payloadLines.size(); // $codepro.audit.disable avoidDuplicateCollectionAccessors
+	    if ( payloadLineCount < 1 ) {
+	        return;
+	    }
+
+	    for ( int i = 0; i < payloadLineCount; ++i )
+	    {
+	        Object[] payloadLine = (Object[]) payloadLines.get(i);
+	        // The first payload field is the row key for setCell. A null field gives a null key.
+	        String aidString = payloadLine[0] == null ? null : payloadLine[0].toString();
+
+			// Columns 0 to 3 follow the order of the column array built in the constructor: AID,
+			// ipaddr, prefix, carrier.
+			Object objectAID = cmd_RTRV_IPADDRESS.get_aid(i);
+			colanTable.setCell(aidString, 0, objectAID);
+
+			Object objectIP_ADDRESS = cmd_RTRV_IPADDRESS.get_ipaddr(i);
+			colanTable.setCell(aidString, 1, objectIP_ADDRESS);
+
+			Object objectNETWORK_PREFIX = cmd_RTRV_IPADDRESS.get_prefix(i);
+			colanTable.setCell(aidString, 2, objectNETWORK_PREFIX);
+
+			Object objectNETWORK_CARRIER = cmd_RTRV_IPADDRESS.get_carrier(i);
+			colanTable.setCell(aidString, 3, objectNETWORK_CARRIER);
+
+	    }
+	}
+
+	RTRV_OSPFV3_CIRCUIT cmd_RTRV_OSPFV3_CIRCUIT = null;
+	protected boolean send_RTRV_OSPFV3_CIRCUIT()
+	{
+		cmd_RTRV_OSPFV3_CIRCUIT = new RTRV_OSPFV3_CIRCUIT();
+		if ( ! _neView )
+			cmd_RTRV_OSPFV3_CIRCUIT.sendData[1] = "SHELF-" + _selectedShelfNumber + "-ALL";
+		_lastMessage = cmd_RTRV_OSPFV3_CIRCUIT;		// save for error dialog
+		if ( _tl1Session.sendTL1Command(cmd_RTRV_OSPFV3_CIRCUIT) == null ) {
+			System.out.println("error sending RTRV_OSPFV3_CIRCUIT");
+			refreshPassed = false;
+			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+		} else if ( cmd_RTRV_OSPFV3_CIRCUIT.getLastStatus().equalsIgnoreCase("DENY") ) {
+			refreshPassed = false;
+			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+		}
+		return refreshPassed;
+	}
+
+	protected void parse_RTRV_OSPFV3_CIRCUIT()
+	{
+	    ArrayList<Object[]> payloadLines = cmd_RTRV_OSPFV3_CIRCUIT.payloadLines;
+	    int payloadLineCount = payloadLines.size(); // $codepro.audit.disable avoidDuplicateCollectionAccessors
+	    if ( payloadLineCount < 1 ) {
+	        return;
+	    }
+
+	    for ( int i = 0; i < payloadLineCount; ++i )
+	    {
+	        Object[] payloadLine = (Object[]) payloadLines.get(i);
+	        String aidString = payloadLine[0] == null ? null : payloadLine[0].toString();
+
+			Object objectAID = cmd_RTRV_OSPFV3_CIRCUIT.get_aid(i);
+			colanTable.setCell(aidString, 0, objectAID);
+
+			// The OSPFv3 fields go to columns 3 to 7, 9 and 12 to 16. They share the AID key with
+			// the IP address rows, and column 3 (carrier) is written again here.
+			Object objectNETAREA = cmd_RTRV_OSPFV3_CIRCUIT.get_netarea(i);
+			colanTable.setCell(aidString, 9, objectNETAREA);
+
+			Object objectINSTANCEID = cmd_RTRV_OSPFV3_CIRCUIT.get_instanceID(i);
+			colanTable.setCell(aidString, 7, objectINSTANCEID);
+
+			Object objectCOST = cmd_RTRV_OSPFV3_CIRCUIT.get_cost(i);
+			colanTable.setCell(aidString, 4, objectCOST);
+
+			Object objectDEADINVL = cmd_RTRV_OSPFV3_CIRCUIT.get_deadinvl(i);
+			colanTable.setCell(aidString, 5, objectDEADINVL);
+
+			Object objectHELLOINVL = cmd_RTRV_OSPFV3_CIRCUIT.get_helloinvl(i);
+			colanTable.setCell(aidString, 6, objectHELLOINVL);
+
+			Object objectRETRANSINVL = cmd_RTRV_OSPFV3_CIRCUIT.get_retransinvl(i);
+			colanTable.setCell(aidString, 15, objectRETRANSINVL);
+
+			Object objectTRANSDELAY = cmd_RTRV_OSPFV3_CIRCUIT.get_transdelay(i);
+			colanTable.setCell(aidString, 16, objectTRANSDELAY);
+
+			Object objectPRIORITY = cmd_RTRV_OSPFV3_CIRCUIT.get_priority(i);
+			colanTable.setCell(aidString, 14, objectPRIORITY);
+
+			Object objectPASSIVE = cmd_RTRV_OSPFV3_CIRCUIT.get_passive(i);
+			colanTable.setCell(aidString, 12, objectPASSIVE);
+
+			Object objectPRIMARYAREA = cmd_RTRV_OSPFV3_CIRCUIT.get_primaryArea(i);
+			colanTable.setCell(aidString, 13, objectPRIMARYAREA);
+
+			Object objectNETWORK_CARRIER = cmd_RTRV_OSPFV3_CIRCUIT.get_carrier(i);
+			colanTable.setCell(aidString, 3, objectNETWORK_CARRIER);
+
+	    }
+	}
+
+	RTRV_LAN cmd_RTRV_LAN = null;
+	protected boolean send_RTRV_LAN()
+	{
+		cmd_RTRV_LAN = new RTRV_LAN();
+		if ( ! _neView )
+			cmd_RTRV_LAN.sendData[1] = "SHELF-" + _selectedShelfNumber + "-ALL";
+		_lastMessage = cmd_RTRV_LAN;		// save for error dialog
+		if ( _tl1Session.sendTL1Command(cmd_RTRV_LAN) == null ) {
+			System.out.println("error sending RTRV_LAN");
+			refreshPassed = false;
+			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+		} else if ( cmd_RTRV_LAN.getLastStatus().equalsIgnoreCase("DENY") ) {
+			refreshPassed = false;
+			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+		}
+		return refreshPassed;
+	}
+
+	protected void parse_RTRV_LAN()
+	{
+	    ArrayList<Object[]> payloadLines = cmd_RTRV_LAN.payloadLines;
+	    int payloadLineCount = payloadLines.size(); // $codepro.audit.disable avoidDuplicateCollectionAccessors
+	    if ( payloadLineCount < 1 ) {
+	        return;
+	    }
+
+	    for ( int i = 0; i < payloadLineCount; ++i )
+	    {
+	        Object[] payloadLine = (Object[]) payloadLines.get(i);
+	        // The AID is read, but no cells are written from the LAN reply.
+	        String aidString = payloadLine[0] == null ? null : payloadLine[0].toString();
+
+	    }
+	}
+
+	protected SlatTableModel colanTable = null;
+
+
+	public RefreshAction(OverGenDraw drawer, Processor processor) {
+		super(processor);
+		_drawer = drawer;
+
+		_navTreeNode = _drawer._craftContainer.getSelectedTreeNode();
+		// The NE view applies to any node that is not a consolidated NE node, and to every NE
+		// node.
+		_neView = ! _navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
+		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+
+		// create the table
+		ArrayList<SlatTableRow> fixedTableRows = new ArrayList<SlatTableRow>(2);
+		// Both fixed rows use the same COLAN label for the selected shelf, and each has 19 cells,
+		// one per column.
+		fixedTableRows.add( new SlatTableRow("COLAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 19) );
+
+		fixedTableRows.add( new SlatTableRow("COLAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 19) );
+
+		// The column indexes set here are the ones the parse methods write to. If the order or
+		// size changes, those indexes must change as well.
+		SlatTableColumn[] columns = new SlatTableColumn[19];
+		columns[0] = new SlatTableColumn("AID", "Access Identifier (AID)");
+
+		columns[1] = new SlatTableColumn("ipaddr", "IP Address");
+		columns[2] = new SlatTableColumn("prefix", "IP Network Prefix");
+		columns[3] = new SlatTableColumn("carrier", "Carrier");
+
+		columns[4] = new SlatTableColumn("cost", "Cost");
+		columns[5] = new SlatTableColumn("deadinvl", "Deadinvl");
+		columns[6] = new SlatTableColumn("helloinvl", "Helloinvl");
+		columns[7] = new SlatTableColumn("instanceID", "InstanceId");
+		columns[8] = new SlatTableColumn("ospfv3ID", "Ospfv3ID");
+		columns[9] = new SlatTableColumn("netarea", "Netarea");
+		columns[10] = new SlatTableColumn("portenabled", "Port Enabled");
+		columns[11] = new SlatTableColumn("routingprotocol", "Routing Protocol");
+		columns[12] = new SlatTableColumn("passive", "Passive");
+
+		columns[13] = new SlatTableColumn("primaryArea", "Primary Area");
+		columns[14] = new SlatTableColumn("priority", "Priority");
+		columns[15] = new SlatTableColumn("retransinvl", "Retransinvl");
+		columns[16] = new SlatTableColumn("transdelay", "Transdelay");
+		columns[17] = new SlatTableColumn("description", "Description");
+		columns[18] = new SlatTableColumn("area", "Area");
+
+		colanTable = new SlatTableModel(fixedTableRows, columns);
+	}
+
+	public SlatTableModel get_colanTable() {
+		return colanTable;
+	}
+
+	@Override
+	public void end() {
+		// The date is read on the calling thread, before the GUI update is queued.
+		final Date date = _lastMessage.getDateObject();
+		// The drawer is updated on the Swing event thread, and only if its step is still the one
+		// selected when the task runs.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				// only take the action if *this* step is selected
+				if ( ((OverGenDraw) _drawer)._slatContainer.getSelectedStepIndex() ==
+						_drawer.getStepIndex() )
+					_drawer.refreshButtonClicked_done(date);
+			}
+		});
+	}
+	@Override
+	public void errorEnd() {
+		// The error text comes from the last command sent, which is the one that failed or the
+		// final one tried.
+		final String message = _lastMessage.defaultErrorMessage;
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				// only take the action if *this* step is selected
+				if ( ((OverGenDraw) _drawer)._slatContainer.getSelectedStepIndex() ==
+						_drawer.getStepIndex() )
+					_drawer.refreshButtonClicked_failed(message);
+			}
+		});
+	}
+	@Override
+	public boolean start() {
+		// Reset before any command is sent, because each send method reads this flag as its return
+		// value; once one command fails, every later send also returns false and its parse is
+		// skipped.
+		refreshPassed = true;
+		// The table is cleared first, so rows from an earlier refresh never stay mixed with the
+		// new replies.
+		colanTable.clearData();
+		if ( send_RTRV_IPADDRESS() )
+			parse_RTRV_IPADDRESS();
+		if ( send_RTRV_OSPFV3_CIRCUIT() )
+			parse_RTRV_OSPFV3_CIRCUIT();
+		if ( send_RTRV_LAN() )
+			parse_RTRV_LAN();
+		return refreshPassed;
+	}
+}
