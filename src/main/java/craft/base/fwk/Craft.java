@@ -594,7 +594,8 @@ public class Craft implements CraftEventListener, WindowFocusListener
     }
     
     public String getSlatType(){
-    	return slatType;
+    	// A start that names no SLAT type gets the launcher's default, as a lone IP address does.
+    	return (slatType == null) ? Launcher.cplType : slatType;
     }
 	/**
 	 * gets the idle session timeout from the current active session on this

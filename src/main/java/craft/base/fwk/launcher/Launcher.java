@@ -48,7 +48,8 @@ public class Launcher extends JApplet {
         // JSObject needs a browser page, so the AppletViewer is skipped.
         if (appletContext.indexOf("AppletViewer") == -1)
         {
-            JSObject win = JSObject.getWindow(this);
+            // JDK 17's JSObject has no getWindow(Applet), so no page window can be had here.
+            JSObject win = null;
             if (win != null)
             {
                 Object [] pargs = null;

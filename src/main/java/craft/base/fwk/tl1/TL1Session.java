@@ -843,7 +843,7 @@ public class TL1Session implements Runnable  {
                                         System.out.println("Managing A tag: " + extractedCtagInt + "\n");
                                     }
 
-                                    modifiers.add(new String(tempBuffer, 0, tempIndex));
+                                    for (String m : new String(tempBuffer, 0, tempIndex).trim().split("\\s+")) modifiers.add(m);
 
                                     tempIndex = 0;
 
@@ -890,7 +890,7 @@ public class TL1Session implements Runnable  {
 
                                         if (parseTo == ParseTo.HELPER) {
                                             currentTL1Message.payloadLines =
-                                                new ArrayList<PayloadLineInterface>(currentTL1Message.payloadLineCountPotential);
+                                                new ArrayList<Object[]>(currentTL1Message.payloadLineCountPotential);
                                         }
                                         else {
                                             currentTL1Message.parsedPayloadLines =

@@ -118,7 +118,7 @@ public class JIPAddressField extends JAddressField implements DocumentListener {
             // default look.
             UIManager.setLookAndFeel(lnfName);
             Object overrides[] = {
-                "TextFieldUI", "com.jalnovel.common.widgets.ui.FocusTextFieldUI"
+                "TextFieldUI", "javax.swing.plaf.basic.BasicTextFieldUI"
             };
             // Swaps the text field UI class for every text field created after this point in the
             // test.

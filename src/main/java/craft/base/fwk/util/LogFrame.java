@@ -220,11 +220,11 @@ public class LogFrame extends CraftFrame implements HyperlinkListener {
     saveAs.setActionCommand("SaveAs");
     saveAs.addActionListener(saveAsActionListener);
 
-    // Save As is disabled while the state is UNSIGNED. myContainer must be non-null here or this
-    // throws, which includes the standalone main.
-    STATE currentState = myContainer.craft_2.stateManager.getStateValue(STATENAME.CRAFT_SIGNED);
+    // Save As is disabled while the state is UNSIGNED. The standalone main has no container, and
+    // there Save As stays enabled.
+    STATE currentState = (myContainer == null) ? null : myContainer.craft_2.stateManager.getStateValue(STATENAME.CRAFT_SIGNED);
     // Only if active
-    if (currentState.equals(STATE.UNSIGNED)) {
+    if (STATE.UNSIGNED.equals(currentState)) {
       saveAs.setEnabled(false);
     }
     menu.add(saveAs);
@@ -322,12 +322,12 @@ public class LogFrame extends CraftFrame implements HyperlinkListener {
   };
 
   // Needed for main.
-  private static void createAndShowGUI() {
+  private static void createAndShowGUI(String[] args) {
     //Make sure we have nice window decorations.
     JFrame.setDefaultLookAndFeelDecorated(true);
 
     //Create and set up the window.
-    LogFrame frame = new LogFrame(null,  "203.0.113.56", "doclogs.shtml", "Log Failure", null);
+    LogFrame frame = new LogFrame(null,  (args.length > 0) ? args[0] : "203.0.113.56", "doclogs.shtml", "Log Failure", null);
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
     //Display the window.
@@ -342,7 +342,7 @@ public class LogFrame extends CraftFrame implements HyperlinkListener {
     //creating and showing this application's GUI.
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
-        createAndShowGUI();
+        createAndShowGUI(args);
       }
     });
   }

@@ -187,7 +187,7 @@ public class DLT_IP extends TL1_Message_Def
 					),
 				
 										
-				}, 1),								
+				}),								
 			}, 1
 			                        
 		);

@@ -35,9 +35,9 @@ public class ED_SYS_SYSTEM extends TL1_Message_Def {
 
 static {
     // The ParamBlock array starts with a null slot, and the real parameter block comes second.
-    // Each Param's trailing integer (0 to 18) is its position in cmdInput.parms. The block's
-    // closing 19 is the parameter count, so adding or removing a Param means renumbering the
-    // positions after it and updating that count.
+    // Each Param's trailing integer (0 to 18) is its position in cmdInput.parms. The closing 19,
+    // CommandInput's third argument, is the visible parameter count, so adding or removing a
+    // Param means renumbering the positions after it and updating that count.
     cmdInput = new CommandInput(new StagingBlock(
     	    new AidDef[] {
                         	    		                        	    		new AidDef(
@@ -834,9 +834,9 @@ static {
         		    		    		                        		
     		    								}
     												))
-    		    		}, 
-    		    	19)
-    		}
+    		    		}
+    		    	)
+    		}, 19
     );
 
     // The response defines no blocks and zero parameters, which matches resp_parm_count = 0. Any

@@ -78,7 +78,7 @@ new AidDef[]
         new Aid[]{AidDefinitions.get_ipcommsaid_SHELF_Aid()})
       })
 
-},
+}),
               
 new ParamBlock[]
 {
@@ -103,7 +103,7 @@ new ParamBlock[]
 
 
                 })
-})
+}
 
 , 4);
           // An empty response block with zero columns: the command returns no payload parameters.

@@ -320,7 +320,7 @@ public class RTRV_SW_VER extends TL1_Message_Def {
     public PayloadLineInterface createPayloadLineContainer() {
         // Each payload line is tied to this message instance, so column definitions come from
         // cmdResp.
-        PayloadLineInterface placeholder = new GenericPayloadLine<RTRV_SW_VER>(this);
+        PayloadLineInterface placeholder = new GenericPayloadLine(this);
         return placeholder;
     }
 

@@ -64,7 +64,7 @@ public abstract class AbstractZuiMouseOverAction implements VisualMouseOverI {
           // id, list order decides which one wins.
           for (GenericModule module : checkedModules) {
             // Try to find the subcomponent
-            GenericModule subComponent = module.getSubComponent(visualObject.getId());
+            VisualObject subComponent = module.getSubComponent(visualObject.getId());
             if (subComponent != null) {
               // We found the subcomponent now try to build the Id of the parent
 

@@ -68,7 +68,7 @@ public class CplDosc4 extends GenericGraphics {
     mainRect.setFill(false);
     
     // "DOSC"
-    TextObject cardTextObject = adjustText(mainRect, "DOSC", 15f, 5f, new Font("Arial", Font.PLAIN, 4), true, true, TextRotation.CLOCKWISE_90);
+    VisualObject cardTextObject = adjustText(mainRect, "DOSC", 15f, 5f, new Font("Arial", Font.PLAIN, 4), true, true, TextRotation.CLOCKWISE_90);
     visualObjects.add(cardTextObject);
     
     // PEC:

@@ -1,0 +1,43 @@
+package craft.cpl.app.visual;
+
+/**
+ * The four levels of the graphics viewer, each with the range of canvas zoom it covers and the
+ * zoom it opens at. The ranges join up from NETWORK_VIEWER (most zoomed out) to CARD_VIEWER (most
+ * zoomed in); a zoom belongs to the level whose range holds it, the lower boundary excluded.
+ */
+public enum ViewType {
+	CARD_VIEWER("Card", 2.0, 20.0, 4.5),
+	SHELF_VIEWER("Shelf", 0.2, 2.0, 0.3),
+	SITE_VIEWER("Site", 0.05, 0.2, 0.1),
+	NETWORK_VIEWER("Network", 0.005, 0.05, 0.02);
+
+	/** The name shown in the viewer's preset combo */
+	private final String label;
+	private final double lowerBoundary;
+	private final double upperBoundary;
+	private final double preferredZoom;
+
+	private ViewType(String label, double lowerBoundary, double upperBoundary, double preferredZoom) {
+		this.label = label;
+		this.lowerBoundary = lowerBoundary;
+		this.upperBoundary = upperBoundary;
+		this.preferredZoom = preferredZoom;
+	}
+
+	public double getLowerBoundary() {
+		return lowerBoundary;
+	}
+
+	public double getUpperBoundary() {
+		return upperBoundary;
+	}
+
+	public double getPreferredZoom() {
+		return preferredZoom;
+	}
+
+	@Override
+	public String toString() {
+		return label;
+	}
+}
