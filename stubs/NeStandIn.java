@@ -242,7 +242,7 @@ public class NeStandIn {
                     boolean found = false;
                     for (int i = 0; i < lines.size(); i++) {
                         if (all || aids(aid).contains(lineAid(lines.get(i)))) {
-                            lines.set(i, apply(lines.get(i), f));
+                            lines.set(i, apply(lines.get(i), f, aid.isEmpty() ? 5 : 4));
                             found = true;
                         }
                     }
@@ -252,8 +252,8 @@ public class NeStandIn {
                 } else if (lines != null && action.equals("ENT")) {
                     for (String a : aids(aid)) {
                         String t = templates.get(rtrv);
-                        String line = t == null ? a + "::" : a + t.substring(split(t, ':').get(0).length());
-                        lines.add(apply(line, f));
+                        String line = t == null ? a + "::" : a + t.substring(split(t, ':').get(0).length()).replace("$AID", a);
+                        lines.add(apply(line, f, 4));
                     }
                 } else if (!isAccepted(verb)) {
                     status = "DENY";
@@ -352,16 +352,17 @@ public class NeStandIn {
      * Applies a command's parameter blocks (fields 5 on) to a stored payload line. A NAME=value
      * field replaces the field of that name wherever it is in the line; a new one, and a bare
      * (positional) value, go to the line's block that matches the input block: input block k
-     * (field 5+k) is line block k+1, as in "AID::NAME=v" for a command sent "...:ctag:::NAME=v".
+     * (field 5+k) is line block k+1, as in "AID::NAME=v" for a command sent "...:ctag:::NAME=v",
+     * or line block k when the command names no AID (its lines hold no AID block either).
      * A value sent quoted becomes an inner string \"...\" of the payload line.
      */
-    private static String apply(String line, List<String> f) {
+    private static String apply(String line, List<String> f, int first) {
         List<List<String>> blocks = new ArrayList<>();
         for (String b : split(line, ':')) {
             blocks.add(b.isEmpty() ? new ArrayList<>() : new ArrayList<>(split(b, ',')));
         }
         for (int k = 5; k < f.size(); k++) {
-            int bi = k - 4;
+            int bi = k - first;
             List<String> parts = split(f.get(k), ',');
             for (int j = 0; j < parts.size(); j++) {
                 String p = parts.get(j).strip();

@@ -52,7 +52,7 @@ public class ZuiExample {
 		JFrame frame = new JFrame("ZUI example");
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().add(controller.getViewerPanel());
-		frame.pack();
+		frame.setSize(1000, 750);
 		frame.setVisible(true);
 
 		// Modules: three macro elements placed on the view and joined by connections.
@@ -60,12 +60,12 @@ public class ZuiExample {
 		MacroElement siteA = new MacroElement(network, new String[] { "SiteA" });
 		MacroElement siteB = new MacroElement(network, new String[] { "SiteB" });
 		MacroElement siteC = new MacroElement(network, new String[] { "SiteC" });
+		siteA.setCoordinate(new Coordinate(200, 700));
+		siteB.setCoordinate(new Coordinate(900, 200));
+		siteC.setCoordinate(new Coordinate(1600, 700));
 		print("add SiteA", modules.add(network, siteA));
 		print("add SiteB", modules.add(network, siteB));
 		print("add SiteC", modules.add(network, siteC));
-		print("place SiteA", modules.setCoordinate(siteA.getId(), new Coordinate(100, 100)));
-		print("place SiteB", modules.setCoordinate(siteB.getId(), new Coordinate(700, 100)));
-		print("place SiteC", modules.setCoordinate(siteC.getId(), new Coordinate(400, 600)));
 
 		ConnectionModuleId ab = modules.connect(ZuiModuleI.ConnectionType.GENERIC, siteA.getId(), siteB.getId());
 		ConnectionModuleId bc = modules.connect(ZuiModuleI.ConnectionType.GENERIC, siteB.getId(), siteC.getId());
@@ -74,7 +74,7 @@ public class ZuiExample {
 		attributes.setCenterText("A-B");
 		print("label A-B", modules.setConnectionAttributes(ab, attributes));
 
-		print("focus SiteC", controller.setFocusModuleId(siteC.getId()));
+		print("focus SiteB", controller.setFocusModuleId(siteB.getId()));
 		print("refresh", controller.refreshView());
 
 		// Movement: center on the focus module, zoom in two steps and out one, pan a little.

@@ -235,9 +235,9 @@ public class SnmpTrapDest extends JPanel implements SlatInterface {
 		editorPane.setBackground(slatContainer.getBackground());
 		editorPane.setBorder(BorderFactory.createEmptyBorder(1, 1, 1 ,1));
 		editorPane.setEditable(false);
-		editorPane.setMinimumSize(new Dimension(400,60));
-		editorPane.setPreferredSize(new Dimension(460,70));
-		editorPane.setMaximumSize(new Dimension(500,90));
+		editorPane.setMinimumSize(new Dimension(400,80));
+		editorPane.setPreferredSize(new Dimension(460,90));
+		editorPane.setMaximumSize(new Dimension(500,110));
 
 		return editorPane;
 	}

@@ -48,6 +48,8 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JViewport;
 
+import org.apache.batik.svggen.SVGGraphics2D;
+
 /**
  * <p>Title: VisualCanvas</p>
  * <p>Description:
@@ -141,6 +143,11 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		this.setBackground(GraphicsManager.getColor(GraphicsManager.GraphicConstant.BACKGROUND));
 		viewport.setBounds(0,0,width,height);
 		viewport.setViewPosition(new Point(0,0));
+		// Blitting would copy stale pixels when a paint moves the view, so each move repaints all.
+		viewport.setScrollMode(JViewport.SIMPLE_SCROLL_MODE);
+		// Without a layout the viewport keeps the view where the pan puts it; a viewport layout
+		// would move it back into its bounds on every validation.
+		viewport.setLayout(null);
 		viewport.setBackground(GraphicsManager.getColor(GraphicsManager.GraphicConstant.BACKGROUND));
 		if (visualObjects != null) {
 			this.visualObjects.addAll(visualObjects);
@@ -190,13 +197,15 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 	}
 
 	/**
-	 * Set the view size of the viewport.
-	 * @param width the new width of the viewport
-	 * @param height the new height of the viewport
+	 * Makes the canvas at least the given size, so it covers a view area of that size, and puts
+	 * it back at the pan offset.
+	 * @param width the minimum width
+	 * @param height the minimum height
 	 */
 	public void resizeCanvas(int width, int height) {
 		viewport.setViewPosition(new Point(panX,panY));
-		viewport.setViewSize(new Dimension(width,height));
+		Dimension size = getSize();
+		viewport.setViewSize(new Dimension(Math.max(size.width, width), Math.max(size.height, height)));
 	}
 
 	/**
@@ -292,24 +301,41 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 
 	/**
 	 * Clears the area to be painted with the background color. Only the clip is filled, since the
-	 * canvas itself may be far larger than what is shown.
+	 * canvas itself may be far larger than what is shown; without a clip, the shown area is.
 	 * @param g the graphics to clear.
 	 */
 	protected void clear(Graphics g) {
 		Rectangle area = g.getClipBounds();
 		if (area == null) {
-			area = getVisibleRect();
+			area = getShownArea();
 		}
 		g.setColor(getBackground());
 		g.fillRect(area.x, area.y, area.width, area.height);
 	}
 
 	/**
-	 * Sets up the Graphics context for drawing based on affine transformations.
+	 * The part of the canvas that is on screen, in canvas coordinates: the viewport's visible
+	 * area at the pan offset, or the canvas's own visible part when it is not in its viewport.
+	 */
+	private Rectangle getShownArea() {
+		if (viewport.getView() == this) {
+			Rectangle visible = viewport.getVisibleRect();
+			return new Rectangle((int)getPanX(), (int)getPanY(), visible.width, visible.height);
+		}
+		return getVisibleRect();
+	}
+
+	/**
+	 * Sets up the Graphics context for drawing based on affine transformations. It also paints the
+	 * canvas into an SVG generator, which then gets the size of the shown area.
 	 */
 	@Override
 	public void paintComponent(Graphics g) {
 		Graphics2D g2d = (Graphics2D)g.create();
+		Rectangle shown = getShownArea();
+		if (g instanceof SVGGraphics2D && shown.width > 0 && shown.height > 0) {
+			((SVGGraphics2D)g).setSVGCanvasSize(new Dimension(shown.width, shown.height));
+		}
 		clear(g2d);
 
 		//Prevent drawing if there are no visualobjects
@@ -319,8 +345,13 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		}
 
 		// The order matters: the pan is recomputed from the center and the current scale before
-		// the rotation and scale transforms are applied and the objects are drawn.
+		// the rotation and scale transforms are applied and the objects are drawn. If that moves
+		// the canvas in its viewport, this graphics still has the old position, so the drawing is
+		// shifted by the move; the viewport repaints everything afterwards anyway.
+		double oldPanX = getPanX();
+		double oldPanY = getPanY();
 		centerZoomAdjust();
+		g2d.translate(oldPanX - getPanX(), oldPanY - getPanY());
 		if (rotation != 0) {
 			g2d.rotate(Math.toRadians(rotation), currentZoomCenterX * scaleX, currentZoomCenterY * scaleY);
 		}
@@ -1301,11 +1332,15 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		return scaleY;
 	}
 
+	/**
+	 * The offset at which the canvas is shown in its viewport; 0 when it is not in its viewport,
+	 * where the pan has no effect.
+	 */
 	double getPanX(){
-		return panX;
+		return viewport.getView() == this ? viewport.getViewPosition().x : 0;
 	}
 	double getPanY(){
-		return panY;
+		return viewport.getView() == this ? viewport.getViewPosition().y : 0;
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class Login extends JFrame implements WidgetResource {
 
 	JTextField userField;
 	JPasswordField passwordField;
-	JComboBox modeCombo;
+	JComboBox<String> modeCombo;
 	JButton loginButton;
 	JButton cancelButton;
 
@@ -101,7 +101,7 @@ public class Login extends JFrame implements WidgetResource {
 		String[] modes = new String[domains.length + 1];
 		modes[0] = DEFAULT_MODE;
 		System.arraycopy(domains, 0, modes, 1, domains.length);
-		modeCombo = new JComboBox(modes);
+		modeCombo = new JComboBox<String>(modes);
 		modeCombo.addActionListener(new LoginModeListener(this));
 
 		JPanel fieldPanel = new JPanel(new GridBagLayout());

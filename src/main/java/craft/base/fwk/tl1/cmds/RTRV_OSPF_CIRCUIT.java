@@ -20,7 +20,8 @@ public class RTRV_OSPF_CIRCUIT extends craft.base.fwk.tl1.TL1_Message_Def
 		// "SHELFALL" group, and has no extra parameter blocks.
 		cmdInput = new craft.base.fwk.tl1.CommandInput(new craft.base.fwk.tl1.StagingBlock(new craft.base.fwk.tl1.AidDef[]{new craft.base.fwk.tl1.AidDef("Circuit_AIDs", new craft.base.fwk.tl1.AidGroup[]{AidDefinitions.get_Circuit_AIDs_AidGroup(), new craft.base.fwk.tl1.AidGroup(true, "CommsSHELF", "SHELF", new craft.base.fwk.tl1.Aid[]{AidDefinitions.get_CommsSHELF_Aid()}), AidDefinitions.get_IBC_OSPF_AidGroup(), AidDefinitions.get_CONTROL_OSPF_AidGroup(), new craft.base.fwk.tl1.AidGroup(true, "GRE", "GRE Tunnel", new craft.base.fwk.tl1.Aid[]{AidDefinitions.get_GRE_Aid()}), new craft.base.fwk.tl1.AidGroup(true, "SHELFALL", "All components on a shelf", new craft.base.fwk.tl1.Aid[]{AidDefinitions.get_SHELFALL_Aid()})})}), new craft.base.fwk.tl1.ParamBlock[]{}, 0);
 		// The last argument of each Param is its response column and must match the *_resp_index
-		// constants below (aid 0 through opaque 15). The total of 16 must equal resp_parm_count.
+		// constants below (aid 0 through carrier 16). The total of 17 must equal resp_parm_count.
+		// The screens read the circuit's port AID from column 3 (CIRCUIT).
 		// The screens build their combo boxes from cmdResp.parms[6] (authtype), [13] (area) and
 		// [15] (opaque), so those three must stay enums at those columns.
 		cmdResp  = new craft.base.fwk.tl1.CommandResponse(new craft.base.fwk.tl1.ParamBlock[]{
@@ -30,21 +31,22 @@ public class RTRV_OSPF_CIRCUIT extends craft.base.fwk.tl1.TL1_Message_Def
 			new craft.base.fwk.tl1.ParamBlock(new craft.base.fwk.tl1.Param[]{
 				new craft.base.fwk.tl1.IpaddrParam("IPADDR", "Network Area", "netarea", "NETAREA", false, true,false,false,false,1,null),
 				new craft.base.fwk.tl1.IntParam("INT", "Cost of the OSPF circuit", "cost", "COST", false, true,false,false,false,2,null,"0","65535"),
-				new craft.base.fwk.tl1.IntParam("INT", "Dead Interval", "deadinvl", "DEADINVL", false, true,false,false,false,3,null,"1","65535"),
-				new craft.base.fwk.tl1.IntParam("INT", "Hello Interval", "helloinvl", "HELLOINVL", false, true,false,false,false,4,null,"1","65535"),
-				new craft.base.fwk.tl1.IntParam("INT", "Retransmit Interval", "retransinvl", "RETRANSINVL", false, true,false,false,false,5,null,"1","1800"),
+				new craft.base.fwk.tl1.IdentParam("IDENT", "Circuit", "circuit", "CIRCUIT", false, true,false,false,false,3,null),
+				new craft.base.fwk.tl1.IntParam("INT", "Dead Interval", "deadinvl", "DEADINVL", false, true,false,false,false,4,null,"1","65535"),
+				new craft.base.fwk.tl1.IntParam("INT", "Hello Interval", "helloinvl", "HELLOINVL", false, true,false,false,false,5,null,"1","65535"),
+				new craft.base.fwk.tl1.IntParam("INT", "Retransmit Interval", "retransinvl", "RETRANSINVL", false, true,false,false,false,8,null,"1","1800"),
 				new craft.base.fwk.tl1.EnumParam("ENUM", "Authentication Type", "authtype", "AUTHTYPE", false, true,false,false,false,6,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("NULL", "NULL"),new craft.base.fwk.tl1.TL1enumItem("SIMPLE", "SIMPLE"),new craft.base.fwk.tl1.TL1enumItem("MD5", "MD5")})),
 				new craft.base.fwk.tl1.StringParam("STRING", "Password", "password", "PASSWORD", false, false,false,false,false,7,null,"0","8",".*+"),
-				new craft.base.fwk.tl1.IntParam("INT", "Transmit Delay", "transdelay", "TRANSDELAY", false, true,false,false,false,8,null,"1","1800"),
-				new craft.base.fwk.tl1.IntParam("INT", "Priority", "priority", "PRIORITY", false, true,false,false,false,9,null,"0","255"),
-				new craft.base.fwk.tl1.IntParam("INT", "Area Default Cost", "areadefcost", "AREADEFCOST", false, true,false,false,false,10,null,"1","16777215"),
-				new craft.base.fwk.tl1.EnumParam("ENUM", "Passive OSPF Circuit", "passive", "PASSIVE", false, true,false,false,false,11,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("ON", "ON"),new craft.base.fwk.tl1.TL1enumItem("OFF", "OFF")})),
-				new craft.base.fwk.tl1.EnumParam("ENUM", "carrier", "carrier", "CARRIER", false, true,false,false,false,12,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("SECTION", "SECTION"),new craft.base.fwk.tl1.TL1enumItem("LINE", "LINE"),new craft.base.fwk.tl1.TL1enumItem("GCC0", "GCC0"),new craft.base.fwk.tl1.TL1enumItem("GCC1", "GCC1"),new craft.base.fwk.tl1.TL1enumItem("GCC2", "GCC2"),new craft.base.fwk.tl1.TL1enumItem("EXT", "EXT")})),
+				new craft.base.fwk.tl1.IntParam("INT", "Transmit Delay", "transdelay", "TRANSDELAY", false, true,false,false,false,9,null,"1","1800"),
+				new craft.base.fwk.tl1.IntParam("INT", "Priority", "priority", "PRIORITY", false, true,false,false,false,10,null,"0","255"),
+				new craft.base.fwk.tl1.IntParam("INT", "Area Default Cost", "areadefcost", "AREADEFCOST", false, true,false,false,false,11,null,"1","16777215"),
+				new craft.base.fwk.tl1.EnumParam("ENUM", "Passive OSPF Circuit", "passive", "PASSIVE", false, true,false,false,false,12,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("ON", "ON"),new craft.base.fwk.tl1.TL1enumItem("OFF", "OFF")})),
+				new craft.base.fwk.tl1.EnumParam("ENUM", "carrier", "carrier", "CARRIER", false, true,false,false,false,16,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("SECTION", "SECTION"),new craft.base.fwk.tl1.TL1enumItem("LINE", "LINE"),new craft.base.fwk.tl1.TL1enumItem("GCC0", "GCC0"),new craft.base.fwk.tl1.TL1enumItem("GCC1", "GCC1"),new craft.base.fwk.tl1.TL1enumItem("GCC2", "GCC2"),new craft.base.fwk.tl1.TL1enumItem("EXT", "EXT")})),
 				new craft.base.fwk.tl1.EnumParam("ENUM", "Area", "area", "AREA", false, true,false,false,false,13,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("OFF", "OFF"),new craft.base.fwk.tl1.TL1enumItem("STUB", "STUB"),new craft.base.fwk.tl1.TL1enumItem("NSSA", "NSSA")})),
 				new craft.base.fwk.tl1.EnumParam("ENUM", "PRIMARYAREA", "primaryarea", "PRIMARYAREA", false, true,false,false,false,14,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("ON", "ON"),new craft.base.fwk.tl1.TL1enumItem("OFF", "OFF")})),
 				new craft.base.fwk.tl1.EnumParam("ENUM", "Opaque Link State Advertisement", "opaque", "OPAQUE", false, true,false,false,false,15,null,new craft.base.fwk.tl1.TL1enum(new craft.base.fwk.tl1.TL1enumItem[]{new craft.base.fwk.tl1.TL1enumItem("ON", "ON"),new craft.base.fwk.tl1.TL1enumItem("OFF", "OFF")}))
 			})
-		}, 16);
+		}, 17);
 		// Built last, so that cmdInput and cmdResp already exist when this shared template
 		// instance is created and handed out by getEmptyMessage.
 		emptyInstance = new RTRV_OSPF_CIRCUIT();
@@ -405,25 +407,27 @@ public class RTRV_OSPF_CIRCUIT extends craft.base.fwk.tl1.TL1_Message_Def
 
 	public static final int COST_resp_index =  2;	// 0-based
 
-	public static final int DEADINVL_resp_index =  3;	// 0-based
+	public static final int CIRCUIT_resp_index =  3;	// 0-based
 
-	public static final int HELLOINVL_resp_index =  4;	// 0-based
+	public static final int DEADINVL_resp_index =  4;	// 0-based
 
-	public static final int RETRANSINVL_resp_index =  5;	// 0-based
+	public static final int HELLOINVL_resp_index =  5;	// 0-based
+
+	public static final int RETRANSINVL_resp_index =  8;	// 0-based
 
 	public static final int AUTHTYPE_resp_index =  6;	// 0-based
 
 	public static final int PASSWORD_resp_index =  7;	// 0-based
 
-	public static final int TRANSDELAY_resp_index =  8;	// 0-based
+	public static final int TRANSDELAY_resp_index =  9;	// 0-based
 
-	public static final int PRIORITY_resp_index =  9;	// 0-based
+	public static final int PRIORITY_resp_index =  10;	// 0-based
 
-	public static final int AREADEFCOST_resp_index =  10;	// 0-based
+	public static final int AREADEFCOST_resp_index =  11;	// 0-based
 
-	public static final int PASSIVE_resp_index =  11;	// 0-based
+	public static final int PASSIVE_resp_index =  12;	// 0-based
 
-	public static final int CARRIER_resp_index =  12;	// 0-based
+	public static final int CARRIER_resp_index =  16;	// 0-based
 
 	public static final int AREA_resp_index =  13;	// 0-based
 
@@ -435,5 +439,5 @@ public class RTRV_OSPF_CIRCUIT extends craft.base.fwk.tl1.TL1_Message_Def
 	 * This must equal the count passed to CommandResponse and one more than the highest
 	 * *_resp_index. getColumnCount and both constructors use it.
 	 */
-	public static final int resp_parm_count = 16;
+	public static final int resp_parm_count = 17;
 }

@@ -80,8 +80,8 @@ public class HMISplitPaneUI extends BasicSplitPaneUI {
   }
 
   /**
-   * The one-touch move: towards an end the divider goes all the way and keeps the side hidden;
-   * from the opposite end it goes back to where it was before.
+   * The one-touch move: towards an end the divider goes all the way; from the opposite end it goes
+   * back to where it was before.
    */
   private void oneTouch(boolean toMinimum) {
     Insets insets = splitPane.getInsets();
@@ -93,10 +93,8 @@ public class HMISplitPaneUI extends BasicSplitPaneUI {
 
     if (toMinimum ? current >= maximum : current <= minimum) {
       newLocation = Math.min(splitPane.getLastDividerLocation(), splitPane.getMaximumDividerLocation());
-      setKeepHidden(false);
     } else {
       newLocation = toMinimum ? minimum : maximum;
-      setKeepHidden(true);
     }
     if (current != newLocation) {
       splitPane.setDividerLocation(newLocation);

@@ -744,7 +744,7 @@ public class URLEditor extends JDialog implements KeyListener {
 
     public static void main(String args[]) {
         JFrame frame = new JFrame();
-        URLEditor urlEditor = new URLEditor(frame);
+        URLEditor urlEditor = new URLEditor(frame, (url, displayUrl, urlData) -> System.out.println(displayUrl), null);
 
         urlEditor.setVisible(true);
     }

@@ -164,15 +164,14 @@ public class StepCommonOmeOcp extends StepCommon {
 	}
 
 	/**
-	 * Reads the IP version settings into the container, then, once the shelf is defined,
-	 * unblocks every step and blocks again the steps the NE's GNE configuration does not use.
-	 * While the shelf is undefined the SHELF_UNDEFINED steps keep their block.
+	 * Looks the shelf up and reads its IP version settings into the container; once the shelf is
+	 * defined, unblocks every step and blocks again the steps the NE's GNE configuration does not
+	 * use. While the shelf is undefined the SHELF_UNDEFINED steps keep their block.
 	 */
 	@Override
 	public void processCommsConfig() {
-		processCommsSettings();
-
 		isShelfDefined = Boolean.valueOf(isSendRtrvShelfOK());
+		processCommsSettings();
 		if (!isShelfDefined.booleanValue()) {
 			return;
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -16,7 +17,6 @@ import org.junit.Test;
 
 import craft.base.fwk.Craft;
 import craft.base.fwk.event.CraftEvent;
-import craft.base.fwk.event.CraftEventListener;
 import craft.base.fwk.event.EventType;
 import craft.base.fwk.launcher.Launcher;
 import craft.base.fwk.state.CraftState;
@@ -46,13 +46,27 @@ public class LoginTest {
         }
     }
 
-    /** Starts a session to 127.0.0.1 on the port the way Launcher.main does, without a user. */
+    /** LOGIN values in the order Craft receives them, before it reacts to them. */
+    private final List<STATE> loginStates = new CopyOnWriteArrayList<STATE>();
+
+    /**
+     * Starts a session to 127.0.0.1 on the port the way Launcher.main does, without a user. The
+     * Craft notes each LOGIN value it is given, since it turns LOGIN_FAILED back into PRE_LOGIN.
+     */
     private Craft launch(int port) {
         Launcher launcher = new Launcher();
         launcher.ipAddress = "127.0.0.1";
         launcher.port = Integer.toString(port);
         launcher.slatType = Launcher.cplType;
-        craft = new Craft().launchCraft(launcher);
+        craft = new Craft() {
+            public void craftEventOccurred(CraftEvent event) {
+                if (event.getId() == EventType.STATE_CHANGE
+                        && ((CraftState) event.getSource()).getName() == STATENAME.LOGIN) {
+                    loginStates.add(((CraftState) event.getSource()).getState());
+                }
+                super.craftEventOccurred(event);
+            }
+        }.launchCraft(launcher);
         return craft;
     }
 
@@ -94,21 +108,11 @@ public class LoginTest {
         try (NeStandIn ne = new NeStandIn().start()) {
             Craft craft = launch(ne.port());
             waitFor("the login window", () -> craft.loginPane != null && craft.loginPane.isVisible());
-            final List<STATE> loginStates = new CopyOnWriteArrayList<STATE>();
-            craft.eventManager.addMyEventListener(new CraftEventListener() {
-                public void craftEventOccurred(CraftEvent event) {
-                    if (event.getId() == EventType.STATE_CHANGE
-                            && ((CraftState) event.getSource()).getName() == STATENAME.LOGIN) {
-                        loginStates.add(((CraftState) event.getSource()).getState());
-                    }
-                }
-            });
 
             craft.loginPane.processLoginRequest(ne.user(), "wrong", false, null);
 
-            assertEquals(STATE.LOGIN_FAILED, loginStates.get(0));
+            assertEquals(Arrays.asList(STATE.LOGIN_FAILED, STATE.PRE_LOGIN), loginStates);
             assertEquals("Privilege, Illegal User Identity or Password", craft.loginPane.messageLabel.getText());
-            assertEquals(STATE.PRE_LOGIN, craft.stateManager.getStateValue(STATENAME.LOGIN));
             assertTrue(craft.loginPane.isVisible());
         }
     }

@@ -285,8 +285,8 @@ public class OverColantableEntDialog extends ColantableEntDialog
 	String _edt_authtype			= null;
 	JComboBox authtype_component	= null;
 
-	private JComboBox portEnabled_component;
-	private JComboBox routingProtocol_component;
+	JComboBox portEnabled_component;
+	JComboBox routingProtocol_component;
 
 
     public void setRoutingProtocol(){

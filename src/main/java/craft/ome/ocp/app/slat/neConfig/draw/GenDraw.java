@@ -589,7 +589,7 @@ public class GenDraw extends Drawer {
     }
 
     public void add_lfaenable_toDialog() {
-        lfaenable_component = new Tl1EnumComboBox(((EnumParam) RTRV_SYS_SERVICES.cmdResp.parms[3]).enumerate);
+        lfaenable_component = new Tl1EnumComboBox(((EnumParam) RTRV_SYS_SERVICES.cmdResp.parms[4]).enumerate);
         add_toDialog("LFA Enable", false, itemListener, lfaenable_component.getComboBox());
     }
 

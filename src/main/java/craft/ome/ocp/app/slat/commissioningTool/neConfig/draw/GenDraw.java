@@ -328,7 +328,7 @@ public class GenDraw extends Drawer {
     }
 
     public void add_docautodellos_toDialog() {
-        docautodellos_component = new Tl1EnumComboBox(((EnumParam) RTRV_SYS_L0.cmdResp.parms[2]).enumerate);
+        docautodellos_component = new Tl1EnumComboBox(((EnumParam) RTRV_SYS_L0.cmdResp.parms[4]).enumerate);
         add_toDialog("Auto Delete on LOS", false, itemListener, docautodellos_component.getComboBox());
     }
 

@@ -1,0 +1,195 @@
+package craft.base.fwk.gui.graphics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import craft.base.fwk.gui.graphics.engine.FileFilterJPG;
+import craft.base.fwk.gui.graphics.engine.FileFilterSVG;
+import craft.base.fwk.gui.graphics.engine.Rectangle;
+import craft.base.fwk.gui.graphics.engine.VisualCanvas;
+import craft.base.fwk.gui.graphics.engine.VisualObject;
+import craft.base.fwk.gui.graphics.lib.gen.CplWss1;
+import craft.cpl.app.visual.ViewType;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The drawings and the graphics viewer: a card's main shows its drawing, the viewer's export writes
+ * the view as JPG or SVG, and zooming walks through the view levels in order.
+ */
+public class ViewerTest {
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	private final List<Window> windows = new ArrayList<Window>();
+
+	@After
+	public void close() {
+		for (Window w : windows) {
+			w.dispose();
+		}
+	}
+
+	@Test
+	public void cardMainOpensWindowWithItsDrawing() throws Exception {
+		CplWss1.main(new String[0]);
+		JFrame frame = (JFrame) waitFor(() -> frameTitled("WSS West"));
+		windows.add(frame);
+
+		VisualCanvas canvas = (VisualCanvas) frame.getContentPane();
+		BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> canvas.paint(image.getGraphics()));
+		int drawn = 0;
+		for (int x = 0; x < 400; x++) {
+			for (int y = 0; y < 400; y++) {
+				if (image.getRGB(x, y) != Color.WHITE.getRGB()) {
+					drawn++;
+				}
+			}
+		}
+		assertTrue("the WSS card is drawn on the white canvas", drawn > 1000);
+	}
+
+	@Test
+	public void exportWritesTheViewAsJpgOrSvg() throws Exception {
+		Viewer viewer = Viewer.getInstance();
+		ArrayList<VisualObject> objects = new ArrayList<VisualObject>();
+		objects.add(new Rectangle("R1", 5, 15, 50, 30));
+		viewer.replaceVisualObjects(objects);
+		JFrame frame = new JFrame("Viewer");
+		windows.add(frame);
+		frame.setContentPane(viewer);
+		frame.pack();
+		frame.setVisible(true);
+
+		// A name without extension gets the one of the chosen type.
+		File jpg = export(viewer, new FileFilterJPG(), "view-jpg");
+		BufferedImage image = ImageIO.read(jpg);
+		assertNotNull("a JPEG image", image);
+		assertTrue(image.getWidth() > 100 && image.getHeight() > 100);
+
+		File svg = export(viewer, new FileFilterSVG(), "view-svg");
+		DocumentBuilderFactory xml = DocumentBuilderFactory.newInstance();
+		xml.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		assertEquals("svg", xml.newDocumentBuilder().parse(svg).getDocumentElement().getNodeName());
+	}
+
+	@Test
+	public void zoomingWalksThroughTheViewLevelsInOrder() throws Exception {
+		Viewer viewer = Viewer.getInstance();
+		final List<ViewType> levels = new ArrayList<ViewType>();
+		viewer.addViewerListener(new ViewerListener() {
+			public void selected(ViewerEvent e) {}
+			public void unselected(ViewerEvent e) {}
+			public void viewLevelChanged(ViewerEvent e) {
+				levels.add(e.getViewType());
+			}
+		});
+
+		// The viewer opens at the site level; zooming stops at the card level's upper boundary.
+		for (int i = 0; i < 60; i++) {
+			viewer.zoomIn();
+		}
+		assertEquals(List.of(ViewType.SHELF_VIEWER, ViewType.CARD_VIEWER), levels);
+
+		levels.clear();
+		for (int i = 0; i < 100; i++) {
+			viewer.zoomOut();
+		}
+		assertEquals(List.of(ViewType.SHELF_VIEWER, ViewType.SITE_VIEWER, ViewType.NETWORK_VIEWER), levels);
+	}
+
+	/**
+	 * Exports through the viewer's own export and answers its file chooser with the filter and name.
+	 */
+	private File export(Viewer viewer, FileFilter type, String name) throws Exception {
+		SwingUtilities.invokeLater(() -> viewer.printToFile());
+		JFileChooser chooser = (JFileChooser) waitFor(() -> fileChooser());
+		SwingUtilities.invokeAndWait(() -> {
+			for (FileFilter f : chooser.getChoosableFileFilters()) {
+				if (f.getClass() == type.getClass()) {
+					chooser.setFileFilter(f);
+				}
+			}
+			chooser.setSelectedFile(new File(dir.getRoot(), name));
+			chooser.approveSelection();
+		});
+		String extension = (type instanceof FileFilterJPG) ? ".jpg" : ".svg";
+		File file = new File(dir.getRoot(), name + extension);
+		waitFor(() -> (file.length() > 0 && fileChooser() == null) ? file : null);
+		return file;
+	}
+
+	private static Component fileChooser() {
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing()) {
+				Component c = find(w, JFileChooser.class);
+				if (c != null) {
+					return c;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Frame frameTitled(String title) {
+		for (Frame f : Frame.getFrames()) {
+			if (f.isShowing() && title.equals(f.getTitle())) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	private static Component find(Container c, Class<?> type) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private interface Probe {
+		Object get() throws Exception;
+	}
+
+	private static Object waitFor(Probe probe) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Object found = probe.get();
+			if (found != null) {
+				return found;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+}
