@@ -248,7 +248,7 @@ public class NeStandIn {
                     }
                     if (!found) status = invalidAid(body);
                 } else if (lines != null && action.equals("DLT")) {
-                    if (!lines.removeIf(line -> aids(aid).contains(lineAid(line)))) status = invalidAid(body);
+                    if (!lines.removeIf(line -> aids(aid).contains(lineAid(line)) && sameFields(line, f))) status = invalidAid(body);
                 } else if (lines != null && action.equals("ENT")) {
                     for (String a : aids(aid)) {
                         String t = templates.get(rtrv);
@@ -389,6 +389,38 @@ public class NeStandIn {
             sb.append(String.join(",", blocks.get(bi)));
         }
         return sb.toString();
+    }
+
+    /**
+     * Whether a stored line agrees with every field a DLT- command sends besides its AID: a
+     * NAME=value must equal the line's field of that name, and a bare value in input block k the
+     * value in slot j of line block k+1, where the line has them. So several lines that share an
+     * AID (routes, filters) can be deleted one at a time.
+     */
+    private static boolean sameFields(String line, List<String> f) {
+        List<List<String>> blocks = new ArrayList<>();
+        for (String b : split(line, ':')) blocks.add(split(b, ','));
+        for (int k = 5; k < f.size(); k++) {
+            List<String> parts = split(f.get(k), ',');
+            for (int j = 0; j < parts.size(); j++) {
+                String p = parts.get(j).strip();
+                if (p.isEmpty()) continue;
+                String name = name(p);
+                String v = unquote(name == null ? p : p.substring(name.length() + 1).strip());
+                for (int bi = 0; bi < blocks.size(); bi++) {
+                    List<String> block = blocks.get(bi);
+                    for (int i = 0; i < block.size(); i++) {
+                        String field = block.get(i).strip();
+                        String fname = name(field);
+                        boolean same = name != null ? name.equals(fname) : bi == k - 4 && i == j && fname == null;
+                        if (same && !unquote(fname == null ? field : field.substring(fname.length() + 1).strip()).equalsIgnoreCase(v)) {
+                            return false;
+                        }
+                    }
+                }
+            }
+        }
+        return true;
     }
 
     /** The NAME of a NAME=value field, or null for a bare value. */

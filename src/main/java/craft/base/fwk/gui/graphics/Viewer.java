@@ -831,6 +831,7 @@ public class Viewer extends JPanel implements VisualCanvasListener {
 			zoomIn.setBorder(new EmptyBorder(new Insets(2, 2, 2, 2)));
 			zoomIn.setToolTipText("Zoom In (Z)");
 			zoomIn.setActionCommand(ZOOM_IN);
+			zoomIn.addActionListener(e -> zoomIn());
 
 		}
 
@@ -850,6 +851,7 @@ public class Viewer extends JPanel implements VisualCanvasListener {
 			zoomOut.setBorder(new EmptyBorder(new Insets(2, 2, 2, 2)));
 			zoomOut.setToolTipText("Zoom Out (X)");
 			zoomOut.setActionCommand(ZOOM_OUT);
+			zoomOut.addActionListener(e -> zoomOut());
 
 		}
 
@@ -888,6 +890,7 @@ public class Viewer extends JPanel implements VisualCanvasListener {
 			export.setBorder(new EmptyBorder(new Insets(2, 2, 2, 2)));
 			export.setToolTipText("Export");
 			export.setActionCommand("export");
+			export.addActionListener(e -> printToFile());
 
 		}
 

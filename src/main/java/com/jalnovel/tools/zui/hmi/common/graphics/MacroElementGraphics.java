@@ -70,7 +70,7 @@ public class MacroElementGraphics extends BasicElementGraphics {
     public static void main(String[] args) {
         Runnable gui = new Runnable() {
             public void run() {
-                ViewType type = new ViewType("SITE EQUIPMENT");
+                ViewType type = new ViewType("SITE EQUIPMENT") { @Override public float getPreferredZoom() { return 0.05f; } };
                 MacroElementGraphics graphic = new MacroElementGraphics(type, true);
                 VisualCanvas canvas = new VisualCanvas(graphic.getGraphics("OSID: SITE, SHELF: 1", 80, 30), 10, 10);
                 canvas.activate();
