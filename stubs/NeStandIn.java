@@ -49,6 +49,8 @@ public class NeStandIn {
     private static final Map<String, List<String>> store = new LinkedHashMap<>();
     /** Retrieve command name -> template payload line for ENT. */
     private static final Map<String, String> templates = new LinkedHashMap<>();
+    /** Command name -> the NAMEs of its positional input values (':' between blocks). */
+    private static final Map<String, String> names = new LinkedHashMap<>();
     /** Commands answered COMPLD without a store; a trailing '*' matches a prefix. */
     private static final List<String> accepted = new ArrayList<>();
     /** "CMD" or "CMD:AID" -> fixed reply: status line first, then the body lines. */
@@ -116,6 +118,9 @@ public class NeStandIn {
                     break;
                 case "@template":
                     templates.put(w[1], w.length > 2 ? w[2] : "");
+                    break;
+                case "@names":
+                    names.put(w[1], w[2]);
                     break;
                 case "@reply": {
                     String[] r = line.split("\\s+", 4);
@@ -227,6 +232,7 @@ public class NeStandIn {
             String rtrv = "RTRV" + (dash < 0 ? "" : verb.substring(dash));
             String status = "COMPLD";
             synchronized (store) {
+                named(verb, f);
                 List<String> lines = store.get(rtrv);
                 if (lines == null && templates.containsKey(rtrv)) {
                     lines = store.computeIfAbsent(rtrv, k -> new ArrayList<>());
@@ -351,7 +357,8 @@ public class NeStandIn {
     /**
      * Applies a command's parameter blocks (fields 5 on) to a stored payload line. A NAME=value
      * field replaces the field of that name wherever it is in the line; a new one, and a bare
-     * (positional) value, go to the line's block that matches the input block: input block k
+     * (positional) value, go to the line's block that matches the input block (a bare value
+     * keeps the NAME of a NAME=value field in its slot): input block k
      * (field 5+k) is line block k+1, as in "AID::NAME=v" for a command sent "...:ctag:::NAME=v",
      * or line block k when the command names no AID (its lines hold no AID block either).
      * A value sent quoted becomes an inner string \"...\" of the payload line.
@@ -379,7 +386,8 @@ public class NeStandIn {
                     block.add(name + "=" + v);
                 } else {
                     while (block.size() <= j) block.add("");
-                    if (name(block.get(j)) == null) block.set(j, v);
+                    String slot = name(block.get(j));
+                    block.set(j, slot == null ? v : slot + "=" + v);
                 }
             }
         }
@@ -412,7 +420,7 @@ public class NeStandIn {
                     for (int i = 0; i < block.size(); i++) {
                         String field = block.get(i).strip();
                         String fname = name(field);
-                        boolean same = name != null ? name.equals(fname) : bi == k - 4 && i == j && fname == null;
+                        boolean same = name != null ? name.equals(fname) : bi == k - 4 && i == j;
                         if (same && !unquote(fname == null ? field : field.substring(fname.length() + 1).strip()).equalsIgnoreCase(v)) {
                             return false;
                         }
@@ -421,6 +429,24 @@ public class NeStandIn {
             }
         }
         return true;
+    }
+
+    /** Gives the positional input values of a command the NAMEs an "@names" line lists for them. */
+    private static void named(String verb, List<String> f) {
+        String spec = names.get(verb);
+        if (spec == null) return;
+        List<String> specBlocks = split(spec, ':');
+        for (int k = 5; k < f.size() && k - 5 < specBlocks.size(); k++) {
+            List<String> parts = split(f.get(k), ',');
+            List<String> slotNames = split(specBlocks.get(k - 5), ',');
+            for (int j = 0; j < parts.size() && j < slotNames.size(); j++) {
+                String p = parts.get(j).strip();
+                if (!p.isEmpty() && name(p) == null && !slotNames.get(j).isBlank()) {
+                    parts.set(j, slotNames.get(j).strip() + "=" + p);
+                }
+            }
+            f.set(k, String.join(",", parts));
+        }
     }
 
     /** The NAME of a NAME=value field, or null for a bare value. */
