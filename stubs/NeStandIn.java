@@ -51,6 +51,8 @@ public class NeStandIn {
     private static final Map<String, String> templates = new LinkedHashMap<>();
     /** Command name -> the NAMEs of its positional input values (':' between blocks). */
     private static final Map<String, String> names = new LinkedHashMap<>();
+    /** Commands whose first sent value becomes the TID. */
+    private static final Set<String> tidSetters = new CopyOnWriteArraySet<>();
     /** Commands answered COMPLD without a store; a trailing '*' matches a prefix. */
     private static final List<String> accepted = new ArrayList<>();
     /** "CMD" or "CMD:AID" -> fixed reply: status line first, then the body lines. */
@@ -112,6 +114,9 @@ public class NeStandIn {
             switch (w[0]) {
                 case "@tid":
                     tid = w[1];
+                    break;
+                case "@tid-set":
+                    tidSetters.add(w[1]);
                     break;
                 case "@accept":
                     accepted.add(w[1]);
@@ -254,11 +259,11 @@ public class NeStandIn {
                     }
                     if (!found) status = invalidAid(body);
                 } else if (lines != null && action.equals("DLT")) {
-                    if (!lines.removeIf(line -> aids(aid).contains(lineAid(line)) && sameFields(line, f))) status = invalidAid(body);
+                    if (!lines.removeIf(line -> (aid.isEmpty() || aid.equals("ALL") || aids(aid).contains(lineAid(line))) && sameFields(line, f))) status = invalidAid(body);
                 } else if (lines != null && action.equals("ENT")) {
                     for (String a : aids(aid)) {
                         String t = templates.get(rtrv);
-                        String line = t == null ? a + "::" : a + t.substring(split(t, ':').get(0).length()).replace("$AID", a);
+                        String line = t == null ? a + "::" : a.isEmpty() ? t : a + t.substring(split(t, ':').get(0).length()).replace("$AID", a);
                         lines.add(apply(line, f, 4));
                     }
                 } else if (!isAccepted(verb)) {
@@ -266,6 +271,9 @@ public class NeStandIn {
                     body.add("IICM");
                     body.add("/* Input, Command Not Valid */");
                 }
+            }
+            if (status.equals("COMPLD") && tidSetters.contains(verb)) {
+                tid = unquote(split(field(f, 5), ',').get(0));
             }
             respond(ctag, status, body);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
@@ -40,6 +41,9 @@ public class MainWindow implements AutoCloseable {
     /** What the program writes to standard error, which is where it reports failures. */
     private static final ByteArrayOutputStream errors = new ByteArrayOutputStream();
 
+    /** When the program last wrote to standard output, where it echoes the TL1 it exchanges. */
+    private static volatile long lastOutput = System.currentTimeMillis();
+
     static {
         final PrintStream err = System.err;
         System.setErr(new PrintStream(new OutputStream() {
@@ -48,6 +52,13 @@ public class MainWindow implements AutoCloseable {
                 synchronized (errors) {
                     errors.write(b);
                 }
+            }
+        }, true));
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            public void write(int b) {
+                out.write(b);
+                lastOutput = System.currentTimeMillis();
             }
         }, true));
     }
@@ -61,8 +72,9 @@ public class MainWindow implements AutoCloseable {
     }
 
     /**
-     * Logs in and waits until the main window shows and its default application has either
-     * opened as a tab or been reported as not loaded; warnings shown on the way are closed.
+     * Logs in and waits until the main window shows, its default application has either opened
+     * as a tab or been reported as not loaded, and the program has gone quiet. Warnings shown on
+     * the way are answered as a user going on with the session does.
      */
     public static MainWindow logIn(NeStandIn ne) throws Exception {
         Launcher launcher = new Launcher();
@@ -77,15 +89,25 @@ public class MainWindow implements AutoCloseable {
         craft.loginPane.processLoginRequest(ne.user(), ne.password(), false, null);
         MainWindow window = new MainWindow(craft);
         waitFor("the main window", () -> window.container.isShowing());
-        waitFor("the default application", () -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof Dialog && "Warning".equals(((Dialog) w).getTitle())) {
-                    press(w, "OK");
-                }
-            }
-            return window.tabs().getTabCount() > 0 || errors().indexOf("loading error", errorsBefore) >= 0;
-        });
+        waitFor("the default application", () -> !answerWarnings()
+            && (window.tabs().getTabCount() > 0 || errors().indexOf("loading error", errorsBefore) >= 0));
+        waitFor("the program to go quiet", () -> !answerWarnings() && System.currentTimeMillis() - lastOutput > 1000);
         return window;
+    }
+
+    /**
+     * Answers the warnings showing, with "Continue with Login" where offered, else OK; tells
+     * whether there were any.
+     */
+    private static boolean answerWarnings() {
+        boolean any = false;
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof Dialog && "Warning".equals(((Dialog) w).getTitle())) {
+                press(w, (find(w, AbstractButton.class, "Continue with Login") != null) ? "Continue with Login" : "OK");
+                any = true;
+            }
+        }
+        return any;
     }
 
     /** All the program has written to standard error since this class was loaded. */
@@ -135,10 +157,7 @@ public class MainWindow implements AutoCloseable {
      * item clicked. It returns at once, since the item may open a modal dialog.
      */
     public void choose(String label) {
-        choose(container.getJMenuBar(), label);
-    }
-
-    public static void choose(JMenuBar bar, String label) {
+        JMenuBar bar = container.getJMenuBar();
         JMenuItem item = menuItem(bar, label);
         SwingUtilities.invokeLater(() -> {
             for (int i = 0; i < bar.getMenuCount(); i++) {
@@ -157,7 +176,7 @@ public class MainWindow implements AutoCloseable {
         waitFor("a window titled " + title, () -> {
             for (Window w : Window.getWindows()) {
                 String t = (w instanceof Dialog) ? ((Dialog) w).getTitle()
-                    : (w instanceof java.awt.Frame) ? ((java.awt.Frame) w).getTitle() : null;
+                    : (w instanceof Frame) ? ((Frame) w).getTitle() : null;
                 if (w.isShowing() && t != null && t.startsWith(title)) {
                     found.set(w);
                     return true;

@@ -50,6 +50,7 @@ public class AboutBox extends JFrame implements CraftApplication, WindowListener
 		setResizable(false);		
 		addWindowListener(this);
 		craftContainer = myContainer;
+		craftContainer.craft_2.eventManager.addMyEventListener(this);
 		initAndShow();
 	}
 	

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -113,7 +114,7 @@ public class CraftContainerTest {
 
         clickTab(tabs, tabs.indexOfComponent(alarms), 21); // the detach icon
         assertEquals(count - 1, tabs.getTabCount());
-        Window frame = MainWindow.onEdt(() -> javax.swing.SwingUtilities.windowForComponent(alarms));
+        Window frame = MainWindow.onEdt(() -> SwingUtilities.windowForComponent(alarms));
         assertTrue(frame instanceof CraftFrame && frame.isShowing());
         assertTrue(((CraftFrame) frame).getTitle().startsWith("TESTNE/127.0.0.1 - "));
         assertEquals(List.of("File", "Edit"), headings(((CraftFrame) frame).getJMenuBar()));

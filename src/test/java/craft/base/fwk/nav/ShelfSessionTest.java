@@ -30,6 +30,7 @@ import craft.base.fwk.gui.CraftApplication;
 import craft.base.fwk.gui.CraftContainer;
 import craft.base.fwk.state.STATE;
 import craft.base.fwk.state.STATENAME;
+import craft.base.fwk.util.SystemResources;
 import craft.test.MainWindow;
 import craft.test.NeStandIn;
 
@@ -168,8 +169,11 @@ public class ShelfSessionTest {
     }
 
     @Test
-    public void logoutAndExitAsksThenLogsOutAndClosesTheWindow() throws Exception {
+    public void logoutAndExitAsksThenLogsOutAndClosesEveryWindow() throws Exception {
         window = MainWindow.logIn(ne);
+        window.choose(SystemResources.getHelp());
+        Window about = MainWindow.waitForWindow("About - ");
+        MainWindow.closeWindow(about);
 
         window.choose("Logout and Exit");
         Window question = MainWindow.waitForWindow("Exit");
@@ -178,6 +182,8 @@ public class ShelfSessionTest {
         MainWindow.waitFor("the main window to close", () -> !window.container.isDisplayable());
         assertEquals(STATE.LOGGED_OUT, window.craft.stateManager.getStateValue(STATENAME.LOGIN));
         assertEquals(STATE.LOST_ASSOCIATION, window.craft.stateManager.getStateValue(STATENAME.TL1SESSION));
+        // With no window left the program ends (started by Launcher, it does not call System.exit).
+        assertFalse(about.isDisplayable());
         assertFalse(window.craft.loginPane.isDisplayable());
     }
 }

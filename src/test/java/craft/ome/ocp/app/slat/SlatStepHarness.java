@@ -27,7 +27,7 @@ import javax.swing.SwingUtilities;
  * the step's Main builds them, against the NE stand-in without the SLAT window. It holds a TL1
  * session logged in to the stand-in, a CraftContainer that answers with that session and an NE
  * view node, and a SlatContainer that records what the step reports to its info area instead of
- * showing it.
+ * showing it; its confirmation questions are answered with OK.
  */
 public class SlatStepHarness implements AutoCloseable {
 
@@ -46,9 +46,10 @@ public class SlatStepHarness implements AutoCloseable {
 
     public SlatStepHarness(NeStandIn ne, final String slatType) throws Exception {
         craft = new Craft() {
+            /** The logged-in shelf, as the program's NE node gives it. */
             @Override
             public int getSelectedShelfNumber() {
-                return 0;
+                return 1;
             }
 
             @Override
@@ -176,6 +177,21 @@ public class SlatStepHarness implements AutoCloseable {
         @Override
         public void newCommentWithNewline(String comment, String statusComment) {
             comments.add(comment);
+        }
+
+        @Override
+        public boolean isOkPopUpButton(String comment, String title) {
+            return true;
+        }
+
+        @Override
+        public boolean isYesNoPopUpButton(String comment, String title) {
+            return true;
+        }
+
+        @Override
+        public void showPopUp(String comment) {
+            failures.add(comment);
         }
 
         @Override

@@ -16,8 +16,8 @@ public class OverRevporttableDltDialog extends RevporttableDltDialog {
 	 * Columns of the rows as OverRefreshAction fills them.
 	 */
 	public final int AID = 0;
-	public final int PROTOCOL = 1;
-	public final int DCN_PORT = 2;
+	public final int PROTOCOL = 5;
+	public final int DCN_PORT = 1;
 	public String protocol = null;
 	public String dcnport = null;
 

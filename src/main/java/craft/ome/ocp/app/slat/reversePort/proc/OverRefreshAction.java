@@ -48,15 +48,15 @@ public class OverRefreshAction extends RefreshAction {
 				Object aid = cmd_RTRV_RP_IPNAT.get_aid(i);
 				revportTable.setCell(dcnString, 0, aid);
 				Object proto = cmd_RTRV_RP_IPNAT.get_proto(i);
-				revportTable.setCell(dcnString, 1, proto);
+				revportTable.setCell(dcnString, 5, proto);
 				Object dcnPort = cmd_RTRV_RP_IPNAT.get_dcnport(i);
-				revportTable.setCell(dcnString, 2, dcnPort);
+				revportTable.setCell(dcnString, 1, dcnPort);
 				Object rneIp = cmd_RTRV_RP_IPNAT.get_rneip(i);
-				revportTable.setCell(dcnString, 3, rneIp);
+				revportTable.setCell(dcnString, 2, rneIp);
 				Object rnePort = cmd_RTRV_RP_IPNAT.get_rneport(i);
 				revportTable.setCell(dcnString, 4, rnePort);
 				// rnePort must be non-null here or toString throws.
-				revportTable.setCell(dcnString, 5, portMap.get(rnePort.toString()));
+				revportTable.setCell(dcnString, 3, portMap.get(rnePort.toString()));
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class NeIdentStepTest {
 
     @Rule
     public NeStandIn ne = new NeStandIn().data(
-        "@reply SET-EXTSID DENY SROF /* Status, Requested Operation Failed */");
+        "@reply SET-SID DENY SROF /* Status, Requested Operation Failed */");
 
     private SlatStepHarness harness;
     private OverGenDraw drawer;
@@ -60,13 +60,20 @@ public class NeIdentStepTest {
     }
 
     @Test
-    public void refreshShowsTheIdentityOfTheElement() throws Exception {
+    public void appliesTheClliAndExtendedNameAndShowsThemAfterRefresh() throws Exception {
         refresh();
-
         assertEquals("TESTNE", drawer.get_edt_sid());
         assertEquals("LABCLLI0001", drawer.get_edt_clli());
         assertEquals("TESTNE-LAB", drawer.get_edt_extsid());
-        assertEquals(null, drawer.get_edt_changed_sid());
+
+        drawer.clli_component.setText("LABCLLI0002");
+        drawer.extsid_component.setText("TESTNE-LAB2");
+        assertTrue(applyAction.start());
+
+        refresh();
+        assertEquals("LABCLLI0002", drawer.get_edt_clli());
+        assertEquals("TESTNE-LAB2", drawer.get_edt_extsid());
+        assertEquals(null, drawer.get_edt_changed_clli());
     }
 
     /** Types the text one key at a time, as the user does. */
@@ -89,7 +96,7 @@ public class NeIdentStepTest {
     @Test
     public void deniedCommandIsAStepFailure() throws Exception {
         refresh();
-        drawer.extsid_component.setText("OTHER-NAME");
+        drawer.sid_component.setText("OTHERNE");
 
         assertFalse(applyAction.start());
         assertEquals(1, harness.failures.size());

@@ -30,8 +30,8 @@ public class OverColantableEdDialog extends ColantableEdDialog {
 		super(craftContainer, slatContainer, drawer);
 	}
 
-	private String _edt_routingProtocol = null;
-	private JComboBox<String> routingProtocol_component = null;
+	String _edt_routingProtocol = null;
+	JComboBox<String> routingProtocol_component = null;
 
 	String _edt_ospfv3 = null;
 	AidWidget ospfv3_component = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import craft.base.app.slat.fwk.Processor;
+import craft.base.fwk.tl1.cmds.ED_SYS_ALM;
 import craft.base.fwk.tl1.cmds.RTRV_SYS_L0;
 import craft.base.fwk.tl1.cmds.RTRV_SYS_SYSTEM;
 import craft.ome.ocp.app.slat.SlatStepHarness;
@@ -29,7 +30,7 @@ public class CommissioningNeConfigStepTest {
 
     @Rule
     public NeStandIn ne = new NeStandIn().data(
-        "@reply ED-SYS-ALM DENY SROF /* Status, Requested Operation Failed */");
+        "@reply ED-SYS-SERVICES DENY SROF /* Status, Requested Operation Failed */");
 
     private SlatStepHarness harness;
     private OverGenDraw drawer;
@@ -99,6 +100,18 @@ public class CommissioningNeConfigStepTest {
     }
 
     @Test
+    public void alarmInformationCriteriaAreShownAndSentAsOneList() throws Exception {
+        ED_SYS_ALM criteria = new ED_SYS_ALM();
+        criteria.sendData[1] = "SHELF-1";
+        criteria.set_alarminfo("CRDTYP&FIC");
+        harness.send(criteria);
+
+        refresh();
+        assertFalse(drawer.isAlarmInfoCriteriaChanged());
+        assertEquals("CRDTYP&FIC", drawer.getAlarmInfoSelected());
+    }
+
+    @Test
     public void shelfNumberOutsideOneTo254KeepsApplyDisabled() throws Exception {
         refresh();
         drawer.SHELF_component.setEnabled(true);
@@ -113,7 +126,7 @@ public class CommissioningNeConfigStepTest {
     public void deniedCommandIsAStepFailure() throws Exception {
         refresh();
         drawer.netarea_component.setText("0.0.0.0");
-        drawer.tcaSup_component.setSelectedItem("ENABLED");
+        drawer.autoprovfac_component.getComboBox().setSelectedIndex(1);
 
         assertFalse(apply());
         assertEquals(1, harness.failures.size());
