@@ -45,6 +45,7 @@ public class TL1SessionTest {
         craft.traceEnabled = false;
         CraftEventManager eventManager = new CraftEventManager();
         CraftStateManager stateManager = new CraftStateManager(eventManager);
+        stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);
         session = new TL1Session("127.0.0.1", Integer.toString(ne.port()), "online", eventManager, stateManager, craft);
         session.aoManager.register(REPT_ALM_EQPT.emptyInstance, eqptAos::add);
         session.aoManager.register(REPT_ALM_VT1.emptyInstance, vt1Aos::add);

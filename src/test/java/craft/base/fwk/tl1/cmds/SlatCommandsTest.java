@@ -41,6 +41,7 @@ public class SlatCommandsTest {
         craft.traceEnabled = false;
         CraftEventManager eventManager = new CraftEventManager();
         CraftStateManager stateManager = new CraftStateManager(eventManager);
+        stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);
         session = new TL1Session("127.0.0.1", Integer.toString(ne.port()), "online", eventManager, stateManager, craft);
         session.init();
         for (int i = 0; i < 200 && stateManager.getStateValue(STATENAME.TL1SESSION) != STATE.READY; i++) {
