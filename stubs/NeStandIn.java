@@ -49,6 +49,8 @@ public class NeStandIn {
     private static final Map<String, List<String>> store = new LinkedHashMap<>();
     /** Retrieve command name -> template payload line for ENT. */
     private static final Map<String, String> templates = new LinkedHashMap<>();
+    /** Command name -> "FROM=TO,..." renames of the NAMEs it sends. */
+    private static final Map<String, String> renames = new LinkedHashMap<>();
     /** Command name -> the NAMEs of its positional input values (':' between blocks). */
     private static final Map<String, String> names = new LinkedHashMap<>();
     /** Commands whose first sent value becomes the TID. */
@@ -126,6 +128,9 @@ public class NeStandIn {
                     break;
                 case "@names":
                     names.put(w[1], w[2]);
+                    break;
+                case "@rename":
+                    renames.put(w[1], w[2]);
                     break;
                 case "@reply": {
                     String[] r = line.split("\\s+", 4);
@@ -439,8 +444,25 @@ public class NeStandIn {
         return true;
     }
 
-    /** Gives the positional input values of a command the NAMEs an "@names" line lists for them. */
+    /**
+     * Renames the NAMEs a command sends as its "@rename" line says, and gives its positional input
+     * values the NAMEs an "@names" line lists for them.
+     */
     private static void named(String verb, List<String> f) {
+        if (renames.containsKey(verb)) {
+            for (String r : split(renames.get(verb), ',')) {
+                String[] ft = r.split("=", 2);
+                for (int k = 5; k < f.size(); k++) {
+                    List<String> parts = split(f.get(k), ',');
+                    for (int j = 0; j < parts.size(); j++) {
+                        if (ft[0].equals(name(parts.get(j).strip()))) {
+                            parts.set(j, ft[1] + parts.get(j).strip().substring(ft[0].length()));
+                        }
+                    }
+                    f.set(k, String.join(",", parts));
+                }
+            }
+        }
         String spec = names.get(verb);
         if (spec == null) return;
         List<String> specBlocks = split(spec, ':');
