@@ -49,6 +49,10 @@ public class NeStandIn {
     private static final Map<String, List<String>> store = new LinkedHashMap<>();
     /** Retrieve command name -> template payload line for ENT. */
     private static final Map<String, String> templates = new LinkedHashMap<>();
+    /** Command name -> the retrieve whose lines it changes, where that is not RTRV-<its modifier>. */
+    private static final Map<String, String> changes = new LinkedHashMap<>();
+    /** Command name -> "NAME END": its address range from NAME to END stands for one entry each. */
+    private static final Map<String, String[]> ranges = new LinkedHashMap<>();
     /** Command name -> "FROM=TO,..." renames of the NAMEs it sends. */
     private static final Map<String, String> renames = new LinkedHashMap<>();
     /** Command name -> the NAMEs of its positional input values (':' between blocks). */
@@ -131,6 +135,12 @@ public class NeStandIn {
                     break;
                 case "@rename":
                     renames.put(w[1], w[2]);
+                    break;
+                case "@changes":
+                    changes.put(w[1], w[2]);
+                    break;
+                case "@range":
+                    ranges.put(w[1], w[2].split("\\s+"));
                     break;
                 case "@reply": {
                     String[] r = line.split("\\s+", 4);
@@ -239,9 +249,9 @@ public class NeStandIn {
 
             int dash = verb.indexOf('-');
             String action = dash < 0 ? verb : verb.substring(0, dash);
-            String rtrv = "RTRV" + (dash < 0 ? "" : verb.substring(dash));
             String status = "COMPLD";
             synchronized (store) {
+                String rtrv = changes.getOrDefault(verb, "RTRV" + (dash < 0 ? "" : verb.substring(dash)));
                 named(verb, f);
                 List<String> lines = store.get(rtrv);
                 if (lines == null && templates.containsKey(rtrv)) {
@@ -264,12 +274,14 @@ public class NeStandIn {
                     }
                     if (!found) status = invalidAid(body);
                 } else if (lines != null && action.equals("DLT")) {
-                    if (!lines.removeIf(line -> (aid.isEmpty() || aid.equals("ALL") || aids(aid).contains(lineAid(line))) && sameFields(line, f))) status = invalidAid(body);
+                    List<List<String>> each = range(verb, f);
+                    if (!lines.removeIf(line -> (aid.isEmpty() || aid.equals("ALL") || aids(aid).contains(lineAid(line)))
+                            && each.stream().anyMatch(g -> sameFields(line, g)))) status = invalidAid(body);
                 } else if (lines != null && action.equals("ENT")) {
                     for (String a : aids(aid)) {
                         String t = templates.get(rtrv);
                         String line = t == null ? a + "::" : a.isEmpty() ? t : a + t.substring(split(t, ':').get(0).length()).replace("$AID", a);
-                        lines.add(apply(line, f, 4));
+                        for (List<String> g : range(verb, f)) lines.add(apply(line, g, 4));
                     }
                 } else if (!isAccepted(verb)) {
                     status = "DENY";
@@ -442,6 +454,44 @@ public class NeStandIn {
             }
         }
         return true;
+    }
+
+    /**
+     * The fields of a command once per address of its "@range": NAME=a.b.c.x with END=a.b.c.y gives
+     * NAME=a.b.c.x up to NAME=a.b.c.y, END left out; without a range (or an END) just the fields.
+     */
+    private static List<List<String>> range(String verb, List<String> f) {
+        String[] r = ranges.get(verb);
+        List<List<String>> each = new ArrayList<>();
+        String start = null, end = null;
+        for (int k = 5; r != null && k < f.size(); k++) {
+            for (String p : split(f.get(k), ',')) {
+                p = p.strip();
+                if (r[0].equals(name(p))) start = p.substring(r[0].length() + 1);
+                if (r[1].equals(name(p))) end = p.substring(r[1].length() + 1);
+            }
+        }
+        if (start == null || end == null || end.isEmpty()) {
+            each.add(f);
+            return each;
+        }
+        int dot = start.lastIndexOf('.');
+        int from = Integer.parseInt(start.substring(dot + 1));
+        int to = Integer.parseInt(end.substring(end.lastIndexOf('.') + 1));
+        for (int x = from; x <= Math.max(from, to); x++) {
+            List<String> g = new ArrayList<>(f.subList(0, 5));
+            for (int k = 5; k < f.size(); k++) {
+                List<String> parts = new ArrayList<>();
+                for (String p : split(f.get(k), ',')) {
+                    String n = name(p.strip());
+                    if (r[1].equals(n)) continue;
+                    parts.add(r[0].equals(n) ? r[0] + "=" + start.substring(0, dot + 1) + x : p);
+                }
+                g.add(String.join(",", parts));
+            }
+            each.add(g);
+        }
+        return each;
     }
 
     /**

@@ -52,6 +52,19 @@ public class JAddressField extends JTextField implements DocumentListener {
         return doc.isAddressValid();
     }
 
+    /**
+     * A dot typed over a selected blank field (where a full field has just moved the caret) is
+     * taken as typed already, so it neither removes that field nor skips to the next one.
+     */
+    @Override
+    public void replaceSelection(String content) {
+        String selected = getSelectedText();
+        if (doc.DOT.equals(content) && selected != null && selected.replace(doc.SPACE, "").isEmpty()) {
+            return;
+        }
+        super.replaceSelection(content);
+    }
+
     public void insertUpdate(DocumentEvent e) {
         addressChanged();
     }
