@@ -61,6 +61,8 @@ public class NeStandIn {
     private static final Set<String> tidSetters = new CopyOnWriteArraySet<>();
     /** Commands answered COMPLD without a store; a trailing '*' matches a prefix. */
     private static final List<String> accepted = new ArrayList<>();
+    /** Retrieve command name -> its answer when it finds no line: status first, then the body. */
+    private static final Map<String, List<String>> empties = new LinkedHashMap<>();
     /** "CMD" or "CMD:AID" -> fixed reply: status line first, then the body lines. */
     private static final Map<String, List<String>> replies = new LinkedHashMap<>();
     /** AO name -> messages, each "code modifiers|payload". */
@@ -142,9 +144,10 @@ public class NeStandIn {
                 case "@range":
                     ranges.put(w[1], w[2].split("\\s+"));
                     break;
-                case "@reply": {
+                case "@reply":
+                case "@empty": {
                     String[] r = line.split("\\s+", 4);
-                    List<String> reply = replies.computeIfAbsent(r[1], k -> new ArrayList<>());
+                    List<String> reply = (w[0].equals("@reply") ? replies : empties).computeIfAbsent(r[1], k -> new ArrayList<>());
                     if (reply.isEmpty()) reply.add(r[2]);
                     if (r.length > 3) {
                         String body = r[3];
@@ -262,6 +265,10 @@ public class NeStandIn {
                         if (aid.isEmpty() || aid.equals("ALL") || aid.endsWith("-ALL") || aids(aid).contains(lineAid(line))) {
                             body.add("\"" + line + "\"");
                         }
+                    }
+                    if (body.isEmpty() && empties.containsKey(verb)) {
+                        status = empties.get(verb).get(0);
+                        body.addAll(empties.get(verb).subList(1, empties.get(verb).size()));
                     }
                 } else if (lines != null && (action.equals("ED") || action.equals("SET"))) {
                     boolean all = aid.isEmpty() || aid.equals("ALL") || aid.endsWith("-ALL");

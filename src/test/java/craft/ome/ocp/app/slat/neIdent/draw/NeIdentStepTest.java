@@ -27,8 +27,7 @@ import org.junit.Test;
 public class NeIdentStepTest {
 
     @Rule
-    public NeStandIn ne = new NeStandIn().data(
-        "@reply SET-SID DENY SROF /* Status, Requested Operation Failed */");
+    public NeStandIn ne = new NeStandIn();
 
     private SlatStepHarness harness;
     private OverGenDraw drawer;
@@ -60,17 +59,19 @@ public class NeIdentStepTest {
     }
 
     @Test
-    public void appliesTheClliAndExtendedNameAndShowsThemAfterRefresh() throws Exception {
+    public void appliesTheNamesAndShowsThemAfterRefresh() throws Exception {
         refresh();
         assertEquals("TESTNE", drawer.get_edt_sid());
         assertEquals("LABCLLI0001", drawer.get_edt_clli());
         assertEquals("TESTNE-LAB", drawer.get_edt_extsid());
 
+        drawer.sid_component.setText("LABNE2");
         drawer.clli_component.setText("LABCLLI0002");
         drawer.extsid_component.setText("TESTNE-LAB2");
         assertTrue(applyAction.start());
 
         refresh();
+        assertEquals("LABNE2", drawer.get_edt_sid());
         assertEquals("LABCLLI0002", drawer.get_edt_clli());
         assertEquals("TESTNE-LAB2", drawer.get_edt_extsid());
         assertEquals(null, drawer.get_edt_changed_clli());
@@ -96,6 +97,7 @@ public class NeIdentStepTest {
     @Test
     public void deniedCommandIsAStepFailure() throws Exception {
         refresh();
+        ne.send("@reply SET-SID DENY SROF /* Status, Requested Operation Failed */");
         drawer.sid_component.setText("OTHERNE");
 
         assertFalse(applyAction.start());
