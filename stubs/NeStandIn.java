@@ -262,19 +262,17 @@ public class NeStandIn {
                 }
                 if (lines != null && action.equals("RTRV")) {
                     for (String line : lines) {
-                        if (aid.isEmpty() || aid.equals("ALL") || aid.endsWith("-ALL") || aids(aid).contains(lineAid(line))) {
-                            body.add("\"" + line + "\"");
-                        }
+                        if (selects(aid, line)) body.add("\"" + line + "\"");
                     }
-                    if (body.isEmpty() && empties.containsKey(verb)) {
-                        status = empties.get(verb).get(0);
-                        body.addAll(empties.get(verb).subList(1, empties.get(verb).size()));
+                    List<String> empty = empties.get(verb);
+                    if (body.isEmpty() && empty != null) {
+                        status = empty.get(0);
+                        body.addAll(empty.subList(1, empty.size()));
                     }
                 } else if (lines != null && (action.equals("ED") || action.equals("SET"))) {
-                    boolean all = aid.isEmpty() || aid.equals("ALL") || aid.endsWith("-ALL");
                     boolean found = false;
                     for (int i = 0; i < lines.size(); i++) {
-                        if (all || aids(aid).contains(lineAid(lines.get(i)))) {
+                        if (selects(aid, lines.get(i))) {
                             lines.set(i, apply(lines.get(i), f, aid.isEmpty() ? 5 : 4));
                             found = true;
                         }
@@ -379,6 +377,11 @@ public class NeStandIn {
     /** The AIDs of a command's AID field: a '&' list gives several, a '&&' range stays whole. */
     private static List<String> aids(String aid) {
         return aid.contains("&&") ? List.of(aid) : List.of(aid.split("&"));
+    }
+
+    /** Whether a retrieve or edit for this AID takes the line: ALL, an empty AID or X-ALL takes every line. */
+    private static boolean selects(String aid, String line) {
+        return aid.isEmpty() || aid.equals("ALL") || aid.endsWith("-ALL") || aids(aid).contains(lineAid(line));
     }
 
     /** The AID of a stored payload line: everything before its first ':'. */
