@@ -10,10 +10,14 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -66,9 +70,25 @@ public class MainWindow implements AutoCloseable {
     public final Craft craft;
     public final CraftContainer container;
 
-    private MainWindow(Craft craft) {
+    private MainWindow(Craft craft) throws Exception {
         this.craft = craft;
-        this.container = craft.getCraftContainer();
+        this.container = containerOf(craft);
+    }
+
+    /**
+     * The main window, as Craft.getCraftContainer gives it once the login has built it. That call
+     * waits for ever, so it runs on a thread of its own and the test fails after WAIT_MS.
+     */
+    private static CraftContainer containerOf(Craft craft) throws Exception {
+        FutureTask<CraftContainer> container = new FutureTask<CraftContainer>(craft::getCraftContainer);
+        Thread thread = new Thread(container, "getCraftContainer");
+        thread.setDaemon(true);
+        thread.start();
+        try {
+            return container.get(WAIT_MS, TimeUnit.MILLISECONDS);
+        } catch (TimeoutException e) {
+            throw new AssertionError("timed out waiting for the main window");
+        }
     }
 
     /**
@@ -82,7 +102,6 @@ public class MainWindow implements AutoCloseable {
         launcher.port = Integer.toString(ne.port());
         launcher.slatType = Launcher.cplType;
         Craft craft = new Craft();
-        craft.traceEnabled = false;
         int errorsBefore = errors().length();
         craft.launchCraft(launcher);
         waitFor("the login window", () -> craft.loginPane != null && craft.loginPane.isVisible());
@@ -91,8 +110,25 @@ public class MainWindow implements AutoCloseable {
         waitFor("the main window", () -> window.container.isShowing());
         waitFor("the default application", () -> !answerWarnings()
             && (window.tabs().getTabCount() > 0 || errors().indexOf("loading error", errorsBefore) >= 0));
-        waitFor("the program to go quiet", () -> !answerWarnings() && System.currentTimeMillis() - lastOutput > 1000);
+        waitForQuiet();
         return window;
+    }
+
+    /**
+     * Waits until the program has written nothing for two seconds, answering warnings on the way:
+     * neither to standard output nor to its TL1 trace, which reaches the log folder under the home
+     * folder up to 1.2 seconds after the exchange.
+     */
+    public static void waitForQuiet() throws InterruptedException {
+        File logs = new File(System.getProperty("user.home"), ".ciena_desktop/sitemanager/LOGS");
+        waitFor("the program to go quiet", () -> {
+            long last = lastOutput;
+            File[] files = logs.listFiles();
+            for (File log : (files == null) ? new File[0] : files) {
+                last = Math.max(last, log.lastModified());
+            }
+            return !answerWarnings() && System.currentTimeMillis() - last > 2000;
+        });
     }
 
     /**
@@ -251,6 +287,11 @@ public class MainWindow implements AutoCloseable {
         craft.logoutOccured = true;
         craft.tl1Session.cancelHeartbeat();
         craft.tl1Session.stopAoThread();
+        closeWindows();
+    }
+
+    /** Disposes every window, which also ends a modal dialog that is showing. */
+    public static void closeWindows() {
         onEdt(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispose();

@@ -42,7 +42,6 @@ public class TL1SessionTest {
     @Before
     public void connectAndLogIn() throws Exception {
         craft = new Craft();
-        craft.traceEnabled = false;
         CraftEventManager eventManager = new CraftEventManager();
         CraftStateManager stateManager = new CraftStateManager(eventManager);
         stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);

@@ -22,6 +22,7 @@ import craft.base.fwk.launcher.Launcher;
 import craft.base.fwk.state.CraftState;
 import craft.base.fwk.state.STATE;
 import craft.base.fwk.state.STATENAME;
+import craft.test.MainWindow;
 import craft.test.NeStandIn;
 
 /**
@@ -100,6 +101,7 @@ public class LoginTest {
             assertEquals(STATE.LOGGED_IN, craft.stateManager.getStateValue(STATENAME.LOGIN));
             assertEquals(45, craft.tl1Session.getIdleSessionTimeoutMinutes());
             waitFor("the main window", () -> mainWindowShown("TESTNE"));
+            MainWindow.waitForQuiet();
         }
     }
 

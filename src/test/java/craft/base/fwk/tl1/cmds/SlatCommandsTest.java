@@ -38,7 +38,6 @@ public class SlatCommandsTest {
     @BeforeClass
     public static void connectAndLogIn() throws Exception {
         craft = new Craft();
-        craft.traceEnabled = false;
         CraftEventManager eventManager = new CraftEventManager();
         CraftStateManager stateManager = new CraftStateManager(eventManager);
         stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);

@@ -13,6 +13,7 @@ import craft.base.fwk.state.STATENAME;
 import craft.base.fwk.tl1.TL1Session;
 import craft.base.fwk.tl1.TL1_Message_Def;
 import craft.base.fwk.tl1.cmds.ACT_USER;
+import craft.test.MainWindow;
 import craft.test.NeStandIn;
 
 import java.util.Collections;
@@ -57,7 +58,6 @@ public class SlatStepHarness implements AutoCloseable {
                 return slatType;
             }
         };
-        craft.traceEnabled = false;
         CraftEventManager eventManager = new CraftEventManager();
         CraftStateManager stateManager = new CraftStateManager(eventManager);
         stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);
@@ -120,6 +120,7 @@ public class SlatStepHarness implements AutoCloseable {
         craft.logoutOccured = true;
         session.closeSession();
         session.stopAoThread();
+        MainWindow.closeWindows();
     }
 
     /**

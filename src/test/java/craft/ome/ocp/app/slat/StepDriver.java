@@ -53,7 +53,6 @@ public class StepDriver implements AutoCloseable {
                 return "SHELF-1";
             }
         };
-        shelfOne.traceEnabled = false;
         shelfOne.tl1Session = h.session;
         h.craftContainer.craft_2 = shelfOne;
         slat = h.new Slat() {
