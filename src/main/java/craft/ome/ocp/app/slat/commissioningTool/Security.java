@@ -102,7 +102,7 @@ public class Security
     private static final String DEFAULT_PORT_NUMBER = "1812";
     
     /**
-     * The order matters: index 0, 1 and 2 map to the NE values UBIDON, ON/SBIDON and OFF/IDOFF in
+     * The order matters: index 0, 1 and 2 map to the NE values UBIDON, ON and OFF/IDOFF in
      * updateOtherStuff and getSecuDefaultChanges.
      */
     private static final String[] INTRUSION_VALUES = { "On-User Based",
@@ -930,12 +930,12 @@ public class Security
 			if (currentSelectedValue.equalsIgnoreCase(INTRUSION_VALUES[0]))
 				currIntrDetectHmiValue = "UBIDON";
             else if (currentSelectedValue.equalsIgnoreCase(INTRUSION_VALUES[1])) {
-				currIntrDetectHmiValue = "SBIDON";
+				currIntrDetectHmiValue = "ON";
             } else if (currentSelectedValue.equalsIgnoreCase(INTRUSION_VALUES[2])) {
 				currIntrDetectHmiValue = "IDOFF";
 			}
         }
-        // HMI value form is compared here. The NE reports intrusion as UBIDON/SBIDON/IDOFF here,
+        // HMI value form is compared here. The NE reports intrusion as UBIDON/ON/IDOFF here,
         // unlike the raw value used in updateOtherStuff.
         String neIntrDetectHmiValue = m_rtrvAttrSecudflt.isCmdCompletedOnNe() ? m_rtrvAttrSecudflt.getHmiAttrValue(0, 9) : neValueNotAvailable;
         
