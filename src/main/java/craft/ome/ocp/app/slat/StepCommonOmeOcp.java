@@ -793,6 +793,9 @@ public class StepCommonOmeOcp extends StepCommon {
 		if (rtrvCmd == null) return false;
 		int line = ospfLineOf(rtrvCmd, port.aid);
 		if (line >= 0) {
+			// PASSIVE is typed only in the ILAN dialogs, OPAQUE also in Shelf IP: other ports keep the NE's.
+			if (!port.aid.startsWith("ILAN-")) port.passive = s(rtrvCmd.get_passive(line));
+			if (!port.aid.startsWith("ILAN-") && !port.aid.startsWith(SHELF_HYPHEN)) port.opaque = s(rtrvCmd.get_opaque(line));
 			if (isWanted && !isOspfCircuitChanged(rtrvCmd, line, port)) {
 				return true;
 			}
@@ -1081,7 +1084,8 @@ public class StepCommonOmeOcp extends StepCommon {
 			if (!isEmpty(port.retrInvl))   edCmd.set_retransinvl(port.retrInvl);
 			if (!isEmpty(port.transDelay)) edCmd.set_transdelay(port.transDelay);
 			if (!isEmpty(port.priority))   edCmd.set_priority(port.priority);
-			if (!isEmpty(port.passive))    edCmd.set_passive(port.passive);
+			// The shelf's dialog has no PASSIVE: the NE keeps its own.
+			if (!isEmpty(port.passive) && !port.aid.startsWith(SHELF_HYPHEN)) edCmd.set_passive(port.passive);
 			return isSendOK(edCmd, "editing " + port.ospfv3id);
 		}
 		if (!"OSPFV3".equals(port.routingProtocol)) {

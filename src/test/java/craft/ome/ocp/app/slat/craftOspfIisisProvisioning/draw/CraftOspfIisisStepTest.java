@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import craft.base.app.slat.fwk.Processor;
 import craft.base.fwk.Craft;
+import craft.base.fwk.tl1.cmds.RTRV_OSPF_CIRCUIT;
 import craft.base.fwk.util.ElementList;
 import craft.ome.ocp.app.slat.SlatStepHarness;
 import craft.ome.ocp.app.slat.StepCommonOmeOcp;
@@ -97,5 +98,22 @@ public class CraftOspfIisisStepTest {
 		refreshTable();
 		assertEquals("9", drawer.craftTable_elemList.getValueAt(rowOf("LAN-1-2"), drawer.CIRCUIT_METRIC).toString());
 		assertEquals("OSPF", drawer.craftTable_elemList.getValueAt(rowOf("LAN-1-1"), drawer.ROUTING_PROTOCOL).toString());
+	}
+
+	@Test
+	public void editKeepsTheElementsPassiveAndOpaque() throws Exception {
+		refreshTable();
+		drawer.craftTable_elemList.setSelectedRows(rowOf("LAN-1-1"), rowOf("LAN-1-1"));
+		edDialog.getData();
+		edDialog.cost_component.setText("31");
+		assertTrue(edDialog.isCheckValidityOK());
+		assertTrue(edAction.start());
+
+		RTRV_OSPF_CIRCUIT circuit = new RTRV_OSPF_CIRCUIT();
+		circuit.sendData[1] = "LAN-1-1";
+		h.send(circuit);
+		assertEquals("31", circuit.get_cost(0).toString());
+		assertEquals("ON", circuit.get_passive(0).toString());
+		assertEquals("ON", circuit.get_opaque(0).toString());
 	}
 }
