@@ -6,10 +6,10 @@ package craft.cpl.app.visual;
  * zoomed in); a zoom belongs to the level whose range holds it, the lower boundary excluded.
  */
 public enum ViewType {
-	CARD_VIEWER("Card", 2.0, 20.0, 4.5),
-	SHELF_VIEWER("Shelf", 0.2, 2.0, 0.3),
-	SITE_VIEWER("Site", 0.05, 0.2, 0.1),
-	NETWORK_VIEWER("Network", 0.005, 0.05, 0.02);
+	CARD_VIEWER("Card", 20.0, 200.0, 45.0),
+	SHELF_VIEWER("Shelf", 2.0, 20.0, 3.0),
+	SITE_VIEWER("Site", 0.5, 2.0, 1.0),
+	NETWORK_VIEWER("Network", 0.05, 0.5, 0.2);
 
 	/** The name shown in the viewer's preset combo */
 	private final String label;

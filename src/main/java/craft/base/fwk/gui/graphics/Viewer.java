@@ -795,6 +795,8 @@ public class Viewer extends JPanel implements VisualCanvasListener {
 
 		Viewer viewer = new Viewer();
 		viewer.replaceVisualObjects(objects);
+		// The view is centred on the shapes, which lie between 0 and 400.
+		viewer.setCenter(187, 200);
 
 		WindowsUtilities.openInJFrame(viewer, 510, 400, "Visualization", Color.WHITE);
 

@@ -33,6 +33,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
 
 /**
  * The drawings and the graphics viewer: a card's main shows its drawing, the viewer's export writes
@@ -78,6 +79,7 @@ public class ViewerTest {
 		ArrayList<VisualObject> objects = new ArrayList<VisualObject>();
 		objects.add(new Rectangle("R1", 5, 15, 50, 30));
 		viewer.replaceVisualObjects(objects);
+		viewer.setCenter(30, 30);
 		JFrame frame = new JFrame("Viewer");
 		windows.add(frame);
 		frame.setContentPane(viewer);
@@ -89,11 +91,28 @@ public class ViewerTest {
 		BufferedImage image = ImageIO.read(jpg);
 		assertNotNull("a JPEG image", image);
 		assertTrue(image.getWidth() > 100 && image.getHeight() > 100);
+		int background = image.getRGB(0, 0);
+		int drawn = 0;
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				if (Math.abs((image.getRGB(x, y) & 0xff) - (background & 0xff)) > 64) {
+					drawn++;
+				}
+			}
+		}
+		assertTrue("the rectangle is in the JPEG", drawn > 100);
 
+		// The SVG document is the shown area, and the rectangle lies inside it as on screen.
 		File svg = export(viewer, new FileFilterSVG(), "view-svg");
 		DocumentBuilderFactory xml = DocumentBuilderFactory.newInstance();
 		xml.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-		assertEquals("svg", xml.newDocumentBuilder().parse(svg).getDocumentElement().getNodeName());
+		Element root = xml.newDocumentBuilder().parse(svg).getDocumentElement();
+		assertEquals("svg", root.getNodeName());
+		assertEquals(String.valueOf(image.getWidth()), root.getAttribute("width"));
+		Element rect = (Element) root.getElementsByTagName("rect").item(1);
+		String shift = ((Element) rect.getParentNode()).getAttribute("transform").replaceAll("[^0-9,.-]", "");
+		double x = Double.parseDouble(rect.getAttribute("x")) + Double.parseDouble(shift.split(",")[0]);
+		assertTrue("the rectangle is inside the SVG document", x > 0 && x < image.getWidth());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package craft.base.fwk.gui.graphics.engine;
 
+import java.awt.Dimension;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -39,8 +40,10 @@ public class SVGGen
 		// create an instance of the SVG Generator
 		SVGGraphics2D svgGenerator = new SVGGraphics2D(document);
 	
-		// Shifts the drawing by the negative pan offset so the exported SVG shows the canvas
-		// content from the current view origin.
+		// The document is the area shown on screen. The drawing is shifted by the negative pan
+		// offset so the exported SVG shows the canvas content from the current view origin.
+		Dimension shown = canvas.getViewport().getVisibleRect().getSize();
+		svgGenerator.setSVGCanvasSize(shown);
 		svgGenerator.translate(-canvas.getPanX(), -canvas.getPanY());
 		
 		// draw the objects onto the SVG Generator

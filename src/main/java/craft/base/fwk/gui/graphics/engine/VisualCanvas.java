@@ -116,6 +116,9 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		visualObjects = new ArrayList<VisualObject>();
 		viewport.setViewPosition(new Point(0,0));
 		viewport.setBackground(GraphicsManager.getColor(GraphicsManager.GraphicConstant.BACKGROUND));
+		// Without a layout the viewport keeps the view where the pan puts it; a viewport layout
+		// would move it back into its bounds on every validation.
+		viewport.setLayout(null);
 		pressedSet = new HashSet<Integer>();
 	}
 
@@ -133,8 +136,9 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		this.setBackground(GraphicsManager.getColor(GraphicsManager.GraphicConstant.BACKGROUND));
 		viewport.setBounds(0,0,width,height);
 		viewport.setViewPosition(new Point(0,0));
-		this.visualObjects = visualObjects;
+		this.visualObjects = new ArrayList<VisualObject>(visualObjects);
 		viewport.setBackground(GraphicsManager.getColor(GraphicsManager.GraphicConstant.BACKGROUND));
+		viewport.setLayout(null);
 		pressedSet = new HashSet<Integer>();
 	}
 
@@ -176,13 +180,13 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 	}
 
 	/**
-	 * Set the view size of the viewport.
-	 * @param width the new width of the viewport
-	 * @param height the new height of the viewport
+	 * Makes the canvas at least the given size, so it covers a viewport of that size.
+	 * @param width the width of the viewport
+	 * @param height the height of the viewport
 	 */
 	public void resizeCanvas(int width, int height) {
 		viewport.setViewPosition(new Point(panX,panY));
-		viewport.setViewSize(new Dimension(width,height));
+		viewport.setViewSize(new Dimension(Math.max(getWidth(), width), Math.max(getHeight(), height)));
 	}
 
 	/**
@@ -190,8 +194,6 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 	 * @param visualObjects the new visual objects.
 	 */
 	public synchronized void replaceVisualObjects(ArrayList<VisualObject> visualObjects) {
-		// The list given to the constructor is used as is, not copied, so clearing it here also
-		// clears the caller's list.
 		this.visualObjects.clear();
 		this.visualObjects.addAll(visualObjects);
 		redraw();
@@ -220,11 +222,18 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 	}
 
 	/**
-	 * Clears the graphics.
+	 * Clears the area to be painted with the background color. Only the clip is filled, since the
+	 * canvas itself may be far larger than what is shown; without a clip (an SVG export), the
+	 * shown area is.
 	 * @param g the graphics to clear.
 	 */
 	protected void clear(Graphics g) {
-		super.paintComponent(g);
+		java.awt.Rectangle area = g.getClipBounds();
+		if (area == null) {
+			area = new java.awt.Rectangle(new Point(panX, panY), viewport.getVisibleRect().getSize());
+		}
+		g.setColor(getBackground());
+		g.fillRect(area.x, area.y, area.width, area.height);
 	}
 
 	public void printToSvg() {
@@ -244,13 +253,7 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 			resizeListenerAdded = true;
 		}
 
-		// While a drag is in progress and the clip covers the whole visible area, the graphics are
-		// shifted by the clip size before clearing.
 		Graphics2D g2d = (Graphics2D)g;
-
-		if(viewport.getVisibleRect().equals(g.getClip()) && moved){
-			g2d.translate(g.getClip().getBounds().width, g.getClip().getBounds().height);
-		}
 
 		clear(g2d);
 
