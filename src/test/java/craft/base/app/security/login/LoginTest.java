@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
-import java.awt.Window;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
@@ -42,9 +41,7 @@ public class LoginTest {
         if (craft != null && craft.tl1Session != null) {
             craft.tl1Session.closeSession();
         }
-        for (Window window : Window.getWindows()) {
-            window.dispose();
-        }
+        MainWindow.closeWindows();
     }
 
     /** LOGIN values in the order Craft receives them, before it reacts to them. */
