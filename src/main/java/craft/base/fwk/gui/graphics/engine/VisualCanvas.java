@@ -46,8 +46,6 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 
 	/** Identifies whether the mouse is currently entered on the widget. */
 	private volatile boolean mouseEntered = false;
-	/** Identifies whether the canvas has been panned. */
-	private volatile boolean moved = false;
 	/** Set on the first paint that has visual objects to draw. */
 	private volatile boolean resizeListenerAdded = false;
 	/** The set of button press keys, prevents "jumping" by only acting when both the press and drag occur. */
@@ -861,7 +859,6 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 
 
 			viewport.setViewPosition(new Point(panX,panY));
-			moved = true;
 		}
 	}
 
@@ -904,10 +901,9 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 	 */
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		// This clears pan and moved state for any button, but the pan-end event fires only for
+		// This clears the pan state for any button, but the pan-end event fires only for
 		// button 1, which matches the only button that starts a pan.
 		this.startPan = false;
-		this.moved = false;
 		pressedSet.remove(e.getButton());
 		if (e.getButton() == MouseEvent.BUTTON1 ) {
 			firePanEndEvent();
@@ -1137,7 +1133,6 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 
 	public void refreshViewport() {
 		viewport.setViewPosition(new Point(panX, panY));
-		moved = true;
 	}
 
 	/**
