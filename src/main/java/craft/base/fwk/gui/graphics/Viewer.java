@@ -915,6 +915,7 @@ public class Viewer extends JPanel implements VisualCanvasListener {
 			this.presetZoomCombo.setToolTipText("Select to jump to a preset view");
 
 			this.presetZoomCombo.setActionCommand("preset");
+			this.presetZoomCombo.addActionListener(e -> zoomToSelected());
 			this.presetZoomCombo.setFocusable(false);
 		}
 

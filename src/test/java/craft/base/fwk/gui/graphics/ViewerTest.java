@@ -138,6 +138,11 @@ public class ViewerTest {
 			viewer.zoomOut();
 		}
 		assertEquals(List.of(ViewType.SHELF_VIEWER, ViewType.SITE_VIEWER, ViewType.NETWORK_VIEWER), levels);
+
+		// Picking a preset in the combo jumps to that level.
+		levels.clear();
+		viewer.getPresetCombo().setSelectedItem(ViewType.CARD_VIEWER);
+		assertEquals(List.of(ViewType.CARD_VIEWER), levels);
 	}
 
 	/**
