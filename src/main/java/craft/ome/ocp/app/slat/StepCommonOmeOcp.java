@@ -847,6 +847,10 @@ public class StepCommonOmeOcp extends StepCommon {
 		if (rtrvCmd == null) return false;
 		int line = iisisLineOf(rtrvCmd, port.aid);
 		if (line >= 0) {
+			// No dialog that comes here types L2ONLY, THREEWAYHS or NPSOVERRIDE: the ports keep the NE's.
+			port.level2 = s(rtrvCmd.get_l2only(line));
+			port.threeWayHs = s(rtrvCmd.get_threewayhs(line));
+			port.npsOverride = s(rtrvCmd.get_npsoverride(line));
 			if (isWanted && !isChanged(port.metric, rtrvCmd.get_cktdefmetric(line))) {
 				return true;
 			}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import craft.base.app.slat.fwk.Processor;
 import craft.base.fwk.Craft;
+import craft.base.fwk.tl1.cmds.RTRV_IISIS_CIRCUIT;
 import craft.base.fwk.tl1.cmds.RTRV_OSPF_CIRCUIT;
 import craft.base.fwk.util.ElementList;
 import craft.ome.ocp.app.slat.SlatStepHarness;
@@ -97,6 +98,10 @@ public class CraftOspfIisisStepTest {
 
 		refreshTable();
 		assertEquals("9", drawer.craftTable_elemList.getValueAt(rowOf("LAN-1-2"), drawer.CIRCUIT_METRIC).toString());
+		RTRV_IISIS_CIRCUIT circuit = new RTRV_IISIS_CIRCUIT();
+		circuit.sendData[1] = "LAN-1-2";
+		h.send(circuit);
+		assertEquals("OFF,ON,OFF", circuit.get_l2only(0) + "," + circuit.get_threewayhs(0) + "," + circuit.get_npsoverride(0));
 		assertEquals("OSPF", drawer.craftTable_elemList.getValueAt(rowOf("LAN-1-1"), drawer.ROUTING_PROTOCOL).toString());
 	}
 
