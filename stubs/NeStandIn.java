@@ -57,6 +57,8 @@ public class NeStandIn {
     private static final Map<String, String> renames = new LinkedHashMap<>();
     /** Command name -> the NAMEs of its positional input values (':' between blocks). */
     private static final Map<String, String> names = new LinkedHashMap<>();
+    /** Command name -> its input block whose first value names its lines in place of the AID. */
+    private static final Map<String, Integer> keys = new LinkedHashMap<>();
     /** Commands whose first sent value becomes the TID. */
     private static final Set<String> tidSetters = new CopyOnWriteArraySet<>();
     /** Commands answered COMPLD without a store; a trailing '*' matches a prefix. */
@@ -134,6 +136,9 @@ public class NeStandIn {
                     break;
                 case "@names":
                     names.put(w[1], w[2]);
+                    break;
+                case "@key":
+                    keys.put(w[1], Integer.parseInt(w[2]));
                     break;
                 case "@rename":
                     renames.put(w[1], w[2]);
@@ -256,6 +261,10 @@ public class NeStandIn {
             synchronized (store) {
                 String rtrv = changes.getOrDefault(verb, "RTRV" + (dash < 0 ? "" : verb.substring(dash)));
                 named(verb, f);
+                Integer key = keys.get(verb);
+                if (key != null && 5 + key < f.size()) {          // the key block names the lines, and is not stored
+                    rtrv += ":" + unquote(split(f.set(5 + key, ""), ',').get(0).strip());
+                }
                 List<String> lines = store.get(rtrv);
                 if (lines == null && templates.containsKey(rtrv)) {
                     lines = store.computeIfAbsent(rtrv, k -> new ArrayList<>());
@@ -273,7 +282,7 @@ public class NeStandIn {
                     boolean found = false;
                     for (int i = 0; i < lines.size(); i++) {
                         if (selects(aid, lines.get(i))) {
-                            lines.set(i, apply(lines.get(i), f, aid.isEmpty() ? 5 : 4));
+                            lines.set(i, apply(lines.get(i), f, split(lines.get(i), ':').size() > 1 ? 4 : 5));
                             found = true;
                         }
                     }
@@ -395,7 +404,7 @@ public class NeStandIn {
      * (positional) value, go to the line's block that matches the input block (a bare value
      * keeps the NAME of a NAME=value field in its slot): input block k
      * (field 5+k) is line block k+1, as in "AID::NAME=v" for a command sent "...:ctag:::NAME=v",
-     * or line block k when the command names no AID (its lines hold no AID block either).
+     * or line block k when the line holds no AID block (no ':', as RTRV-CLLI's).
      * A value sent quoted becomes an inner string \"...\" of the payload line.
      */
     private static String apply(String line, List<String> f, int first) {
