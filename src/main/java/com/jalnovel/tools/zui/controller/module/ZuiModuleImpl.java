@@ -883,9 +883,11 @@ public class ZuiModuleImpl extends ApiHelper implements ZuiModuleI, GenericModul
      */
     public ZuiStatus dispose() {
         // Each remove can cascade to children and connections. A module already removed by an
-        // earlier cascade makes its own remove fail.
+        // earlier cascade is skipped.
         for (GenericModule module : ZuiUtils.cleanCollectionOfNulls(moduleMap.values(), true)) {
-            remove(module.getId());
+            if (contains(module.getId())) {
+                remove(module.getId());
+            }
         }
         
         return getSuccessStatus();
