@@ -9,7 +9,7 @@ import com.jalnovel.tools.zui.lib.GenericModuleId;
  */
 public class GenericModuleFilter implements Filter {
   /**
-   * Each criterion left null is skipped and counts as a match.
+   * Each criterion left null is skipped and does not affect the result.
    */
   private ViewType myView;
   private ViewType parentView;
@@ -43,9 +43,9 @@ public class GenericModuleFilter implements Filter {
     if (module == null) {
       return false;
     }
-    // Starting from true means that in OR mode any skipped criterion also yields true, so an OR
-    // filter with one unset criterion matches every non-null module.
-    boolean matches = true;
+    // Starting from the identity of the mode (true for AND, false for OR) and letting skipped
+    // criteria yield that same value means only the criteria that are set decide the result.
+    boolean matches = and;
     matches = concatenate(matches, checkMyView(module));
     matches = concatenate(matches, checkChildView(module));
     matches = concatenate(matches, checkParentView(module));
@@ -72,7 +72,7 @@ public class GenericModuleFilter implements Filter {
     if (myView != null) {
       return myView.equals(module.getViewType());
     }
-    return true;
+    return and;
   }
 
 
@@ -80,7 +80,7 @@ public class GenericModuleFilter implements Filter {
     if (childView != null) {
       return childView.equals(module.getChildView());
     }
-    return true;
+    return and;
   }
 
 
@@ -88,7 +88,7 @@ public class GenericModuleFilter implements Filter {
     if (parentView != null) {
       return parentView.equals(module.getParentView());
     }
-    return true;
+    return and;
   }
 
 
@@ -96,7 +96,7 @@ public class GenericModuleFilter implements Filter {
     if (id != null) {
       return id.equals(module.getId());
     }
-    return true;
+    return and;
   }
 
 
@@ -104,7 +104,7 @@ public class GenericModuleFilter implements Filter {
     if (enabled != null) {
       return enabled.booleanValue() == module.isEnabled();
     }
-    return true;
+    return and;
   }
 
 
@@ -112,7 +112,7 @@ public class GenericModuleFilter implements Filter {
     if (visible != null) {
       return visible.booleanValue() == module.isVisible();
     }
-    return true;
+    return and;
   }
 
 
@@ -121,7 +121,7 @@ public class GenericModuleFilter implements Filter {
       // Matches subclasses as well, so setting GenericModule.class matches every module.
       return myType.isAssignableFrom(module.getClass());
     }
-    return true;
+    return and;
   }
 
 
