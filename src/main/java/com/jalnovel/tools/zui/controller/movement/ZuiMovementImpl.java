@@ -166,12 +166,12 @@ public class ZuiMovementImpl extends ApiHelper implements ZuiMovementI {
 
     @Override
     public ZuiStatus switchView(final ViewType viewType, final GenericModuleId focusModuleId) {
-        checkViewType(viewType);
+        final ViewType validViewType = checkViewType(viewType);
         checkGenericModuleIdForNull(focusModuleId);
         final GenericModule gm = getGenericModuleFromRepository(focusModuleId);
 
         final VisualCanvas canvas = getCanvas();
-        final ViewType newViewType = controller.convertViewType(gm.getViewType());
+        final ViewType newViewType = controller.convertViewType(validViewType);
 
         // The current zoom is kept if it fits the target view. Only an out-of-range zoom is reset
         // to that view's preferred zoom.
