@@ -85,9 +85,8 @@ public class ExportHelper
 						+ chosen.getPath() + " already exists.\nOverwrite?",
 						"File already exists", JOptionPane.YES_NO_OPTION,
 						JOptionPane.PLAIN_MESSAGE, null);
-				// Index 1 is the No button of a YES_NO dialog; closing the dialog returns -1,
-				// which falls through and overwrites the file.
-				if (n == 1)
+				// Only the Yes button overwrites; No or closing the dialog asks for another file.
+				if (n != JOptionPane.YES_OPTION)
 				{
 					// not overwriting, ask for another file
 					continue;
