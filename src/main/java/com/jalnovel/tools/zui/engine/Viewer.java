@@ -794,7 +794,7 @@ public class Viewer extends JPanel implements VisualCanvasListener {
 			try {
 				// available() only sizes the first buffer. The loop keeps reading until end of
 				// stream, so a short estimate loses no bytes.
-				byte[] buf = new byte[in.available()];
+				byte[] buf = new byte[Math.max(in.available(), 1)];
 				int cnt = -1;
 				while (-1 != (cnt = in.read(buf))) {
 					bytearrayoutputstream.write(buf, 0, cnt);
