@@ -253,11 +253,11 @@ public class Arrow extends CompoundObject {
         float arrowOffset = endArrowSize * 3.25f;
         float offset = Math.abs(width - startX);
         if (width >= startX) {
-          // The end amp reuses the keys "AMP1" and "AMP2", so with both start and end sizes set it
-          // replaces the start amp triangle.
-          super.addTriangle("AMP1", offset - arrowOffset, 0, 3f, 5f, Orientation.EAST, lineThickness, lineColor);
+          // The end amp uses its own keys "AMP3" and "AMP4", so it is drawn alongside the start amp
+          // triangle.
+          super.addTriangle("AMP3", offset - arrowOffset, 0, 3f, 5f, Orientation.EAST, lineThickness, lineColor);
         } else if (startX >= width) {
-          super.addTriangle("AMP2", arrowOffset - offset, 0, 3f, 5f, Orientation.WEST, lineThickness, lineColor);
+          super.addTriangle("AMP4", arrowOffset - offset, 0, 3f, 5f, Orientation.WEST, lineThickness, lineColor);
         } // end if
       } // end if
 
