@@ -190,20 +190,27 @@ public class TextObject extends VisualObject
       
       int amount = getLines();
       height = 0;
+      width = 0;
+      widestWidth = Integer.MIN_VALUE;
+      narrowestWidth = Integer.MAX_VALUE;
+      
+      Font measureFont = getFont();
+      
+      if (measureFont == null)
+      {
+         measureFont = new Font("Arial", Font.PLAIN, 10);
+      }
       
       for (int i = 0; i < amount; ++i)
       {
          TextLine line  = content.get(i);
-         // This pass reads the inherited font field directly, so a null font fails here even
-         // though the second pass falls back to 10 pt Arial.
-         Rectangle2D r = font.getStringBounds(line.toString(), g2.getFontRenderContext());
+         // This pass uses the same 10 pt Arial fallback as the second pass when no font is set.
+         Rectangle2D r = measureFont.getStringBounds(line.toString(), g2.getFontRenderContext());
          
          currentWidth = r.getWidth();
          
          line.setWidth((float) currentWidth);
          
-         // widestWidth and narrowestWidth persist across calls and start at the int extremes, so
-         // they only widen; after text shrinks, width keeps the old widest value.
          if (widestWidth < currentWidth)
          {
             widestWidth= currentWidth;
@@ -436,8 +443,8 @@ public class TextObject extends VisualObject
     */
    public void setLineSpacing(float lineSpacing) {
       // The stored spacing includes the font size, so getLineSpacing returns more than was passed
-      // in. This fails if no font is set.
-      this.lineSpacing = lineSpacing + font.getSize2D();
+      // in. Without a font, the size of the 10 pt fallback font is used.
+      this.lineSpacing = lineSpacing + (font != null ? font.getSize2D() : 10f);
    }
 
    /**
