@@ -231,9 +231,8 @@ public class BasicElementGraphics extends GenericGraphics {
         result.setName(uId);
         result.setFontOffsetX(offsectX);
         result.setFontOffsetY(offsetY);
-        // The scale is truncated to an int before multiplying, so a scale below 1 gives font size
-        // 0 and 1.5 behaves like 1.
-        result.setFont(new Font("Arial", Font.PLAIN, fontSize * (int) getScaleX()));
+        // The font size is multiplied by the scale and the product is then truncated to an int.
+        result.setFont(new Font("Arial", Font.PLAIN, (int) (fontSize * getScaleX())));
         result.setFill(true);
         result.setFillColor(GraphicsManager.getColor(GraphicsManager.GraphicConstant.BACKGROUND));
         result.setLineThickness(calculateWidth(lineThickness));
