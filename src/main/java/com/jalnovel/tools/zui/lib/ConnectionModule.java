@@ -477,8 +477,7 @@ public class ConnectionModule extends GenericModule {
          ZuiLogger.warn("Invalid GenericModuleId");
          return null;
       }
-      // Lookup is limited to the endpoint ids. getTraceModule calls this with traceId, so unless
-      // the trace id equals an endpoint, the result here is null.
+      // Lookup is limited to the endpoint ids; any other id yields null here.
       if (moduleID.equals(fromId) || moduleID.equals(toId)) {
          return repository.getGenericModule(moduleID);
       }
@@ -559,7 +558,7 @@ public class ConnectionModule extends GenericModule {
     */
    private TraceModule getTraceModule() {
       if (traceId != null) {
-         GenericModule mod = getModule(traceId);
+         GenericModule mod = repository.getGenericModule(traceId);
          if (mod instanceof TraceModule) {
             return (TraceModule) mod;
          }
