@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class GridManager<T>
 {
     /**
-     * Grid dimensions in cells; resizeGrid replaces the cell array but never updates these two
+     * Grid dimensions in cells; resizeGrid replaces the cell array and updates these two
      * fields.
      */
     private int rows, cols;
@@ -650,24 +650,26 @@ public class GridManager<T>
         if (_rows < 0 || _cols < 0)
             throw new IllegalArgumentException("Row and column parameters must be >= 0");
 
-        // Only the overlapping region is copied; cells outside it are dropped, and new cells stay
-        // null.
+        // Only the overlapping region is copied; cells outside it are dropped, and new cells start
+        // empty.
         int minRows = (rows < _rows) ? rows : _rows;
         int minCols = (cols < _cols) ? cols : _cols;
 
-        // New slots are null rather than empty Cells, so methods that read occupants can throw on
-        // them.
+        // New slots get empty Cells so methods that read occupants can use them.
         Cell<T>[][] tempGrid = new Cell[_rows][_cols];
 
-        for (int r = 0; r < minRows; r++)
+        for (int r = 0; r < _rows; r++)
         {
-            for (int c = 0; c < minCols; c++)
+            for (int c = 0; c < _cols; c++)
             {
-                tempGrid[r][c] = grid[r][c];
+                tempGrid[r][c] = (r < minRows && c < minCols) ? grid[r][c] : new Cell<T>();
             }
         }
-        // rows and cols keep their old values, and locations are not recomputed.
+        // rows and cols take the new values, and locations are recomputed.
         grid = tempGrid;
+        rows = _rows;
+        cols = _cols;
+        resizeCell(cellWidth, cellHeight);
     }
 
     /**
