@@ -147,6 +147,8 @@ public class GroupModule extends GenericModule
     {
         BoundsInfo b = this.getBounds();
         Rectangle2D r = b.boundsRect;
+        if (r.getWidth() < 0 || r.getHeight() < 0)
+            return getInvisibleGraphics();
         // expand rectangle a bit: line draw is actually centered on coord system
         int expandAmnt = Math.max(b.maxLineThickness, this.attributes.getLineThickness()) * 2;
         List<VisualObject> rc = new ArrayList<VisualObject>();
@@ -185,10 +187,9 @@ public class GroupModule extends GenericModule
 
         double minX = Double.MAX_VALUE;
         double minY = Double.MAX_VALUE;
-        // Double.MIN_VALUE is the smallest positive value, not the most negative, so maxima start
-        // just above zero.
-        double maxX = Double.MIN_VALUE;
-        double maxY = Double.MIN_VALUE;
+        // Maxima start at the most negative value so graphics at negative coordinates are counted.
+        double maxX = -Double.MAX_VALUE;
+        double maxY = -Double.MAX_VALUE;
         // Stays at Integer.MIN_VALUE when no graphics are counted.
         int maxThickness = Integer.MIN_VALUE;
         final List<VisualObject> updatedList = ZuiUtils.cleanListOfNulls(objList, true);
