@@ -663,13 +663,18 @@ public class AlarmData {
 
       ParsePosition tmpPos = new ParsePosition(0);
       // parse with a ParsePosition returns null on failure rather than throwing, so text that does
-      // not fit yyyy-MM-dd HH:mm:ss fails at compareTo.
+      // not fit yyyy-MM-dd HH:mm:ss gives null and sorts before any parsed date.
       alarmDate1 = craftAlarmsDateFormat.parse(a1.getDateTime(), tmpPos);
       // The position must be reset, since the first parse advanced it past the first date.
       tmpPos.setIndex(0);
       alarmDate2 = craftAlarmsDateFormat.parse(a2.getDateTime(), tmpPos);
 
-      int compareResults = alarmDate1.compareTo(alarmDate2);
+      int compareResults;
+      if ((alarmDate1 == null) || (alarmDate2 == null)) {
+        compareResults = ((alarmDate1 == null) ? 0 : 1) - ((alarmDate2 == null) ? 0 : 1);
+      } else {
+        compareResults = alarmDate1.compareTo(alarmDate2);
+      }
 
       if (compareResults == 0) {
         return AlarmData.alarmIdComparator(a1, a2);
