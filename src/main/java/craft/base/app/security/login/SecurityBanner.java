@@ -93,6 +93,7 @@ public class SecurityBanner extends JPanel implements CraftApplication{
 	    constraintsBannerTypePanel.weightx = 1.0D;
 	    constraintsBannerTypePanel.weighty = 0.0D;
 	    constraintsBannerTypePanel.insets = new Insets(0, 0, 0, 0);
+	    mainPanel.add(getBannerTypePanel(), constraintsBannerTypePanel);
 
 	    GridBagConstraints constraintsBannerTextViewPanel = new GridBagConstraints();
 	    constraintsBannerTextViewPanel.gridx = 0;
@@ -112,12 +113,14 @@ public class SecurityBanner extends JPanel implements CraftApplication{
 	    constraintsButtonsPanel.weightx = 1.0D;
 	    constraintsButtonsPanel.weighty = 0.0D;
 	    constraintsButtonsPanel.insets = new Insets(12, 0, 0, 0);
+	    mainPanel.add(getButtonsPanel(), constraintsButtonsPanel);
 
 	    GridBagConstraints constraintsRefreshPanel = new GridBagConstraints();
 	    constraintsRefreshPanel.gridx = 0;
 	    constraintsRefreshPanel.gridy = 3;
 	    constraintsRefreshPanel.anchor = GridBagConstraints.EAST;
 	    constraintsRefreshPanel.insets = new Insets(12, 0, 0, 0);
+	    mainPanel.add(getRefreshPanel(), constraintsRefreshPanel);
 	    // The panel fills itself with mainPanel through BorderLayout CENTER, so it grows with its
 	    // container.
 	    this.setBorder(null);
