@@ -76,6 +76,8 @@ public class PortData
 		password = new String(aPort.password);
 		ospfCarrier = new String(aPort.ospfCarrier);
 		opaque = new String(aPort.opaque);
+		opaquefilter = aPort.opaquefilter;
+		shelfrd = aPort.shelfrd;
 
 		metric = new String(aPort.metric);
 		level2 = new String(aPort.level2);
