@@ -57,10 +57,17 @@ public class Processor
 			SlatActionInterface slatAction = _queue.take();
 
 			// A true result from start() leads to end(), false to errorEnd().
-			if (slatAction.start())
-				slatAction.end();
-			else
-				slatAction.errorEnd();
+			try
+			{
+				if (slatAction.start())
+					slatAction.end();
+				else
+					slatAction.errorEnd();
+			}
+			catch (RuntimeException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
