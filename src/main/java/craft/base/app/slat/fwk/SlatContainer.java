@@ -1878,8 +1878,10 @@ public void setTabEnabled(int index, boolean enabled){
                     tab2.getStepObject().initializeStep(craftContainer, this);
                     tab2.isStepInitialized = true;
                 } else {
-                    tab1.refreshClassScreen();
+                    tab2.refreshClassScreen();
                 }               
+                // The IPv4 tab stays selected, so its buttons are the ones shown; the tab listener
+                // shows the IPv6 ones when that tab is chosen.
                 tab1.refreshScreenButtons();
                 getIPv6ActionPanel().repaint();
                 getIPv6ActionPanel().revalidate();
