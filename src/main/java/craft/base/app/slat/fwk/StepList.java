@@ -141,7 +141,7 @@ public class StepList extends JPanel {
 
         // Going back from index 1 lands on the first step.
         if (currentIdx == 1)                   slatContainer.getPreviousButton().setEnabled(false);
-        if (currentIdx == (steps.length - 1))  slatContainer.getNextButton().setEnabled(true);
+        if (currentIdx == (steps.length - 2))  slatContainer.getNextButton().setEnabled(true);
 
         for (int idx = currentIdx - 1; idx >= 0; idx--) {
             StepListEntry step = steps[idx][0];
@@ -158,7 +158,7 @@ public class StepList extends JPanel {
         int currentIdx = stepList.getSelectedIndex();
 
         if (currentIdx == (steps.length - 2))  slatContainer.getNextButton().setEnabled(false);
-        if (currentIdx == 0)                   slatContainer.getPreviousButton().setEnabled(true);
+        if (currentIdx == 1)                   slatContainer.getPreviousButton().setEnabled(true);
 
         // Starts at currentIdx, not currentIdx + 1, because the arrow key has already advanced the
         // selection. A blocked landing step is skipped forward.
@@ -176,8 +176,8 @@ public class StepList extends JPanel {
     void processUp() {
         int currentIdx = stepList.getSelectedIndex();
 
-        if (currentIdx == 1)                   slatContainer.getPreviousButton().setEnabled(false);
-        if (currentIdx == (steps.length - 1))  slatContainer.getNextButton().setEnabled(true);
+        if (currentIdx == 0)                   slatContainer.getPreviousButton().setEnabled(false);
+        if (currentIdx == (steps.length - 3))  slatContainer.getNextButton().setEnabled(true);
 
         // Starts at currentIdx, because the arrow key has already moved up. A blocked landing step
         // is skipped backward toward 0.
@@ -451,7 +451,7 @@ public class StepList extends JPanel {
                     stepsData.goToNextStep();
                     // stepIdx and stepNum are fields, so a later addSteps call appends after the
                     // rows already collected.
-                    stepIdx++;
+                    if (stepTab > 0) stepIdx++;
                 }
                 // The empty-title entry marks the end of the data and becomes the last list row.
                 stepInfo[stepIdx][0] = new StepInfo("", null);
