@@ -50,7 +50,7 @@ public class NatProvTest {
 		assertTrue(d.h.comments.contains("NAT entry 127.0.1.52 - 127.0.9.4 created on NE."));
 		int row = step.listTable.findRowNum(0, "127.0.1.52");
 		assertEquals("127.0.9.4", step.listTable.getValueAt(row, 1));
-		assertEquals("YES", step.listTable.getValueAt(row, 2));
+		assertEquals("", step.listTable.getValueAt(row, 2)); // no prime chosen, none sent
 		assertTrue(d.h.failures.isEmpty());
 	}
 }

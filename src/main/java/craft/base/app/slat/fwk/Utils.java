@@ -144,11 +144,21 @@ abstract class Utils
 		{
 			// Options are assumed non-null; a null item would throw here.
 			final Object option = comboData.getItemAt ( i );
-			// Matching is case-insensitive and also accepts a substring, so the first option that
-			// contains the parm text wins; "ON" would match an option "ONLINE" listed ahead of an
-			// exact "ON".
-			if ( option.toString().equalsIgnoreCase ( parmData.toString() )
-			||   option.toString().toUpperCase().contains ( parmData.toString().toUpperCase() ) )
+			// Matching is case-insensitive; an exact match is preferred over a substring match.
+			if ( option.toString().equalsIgnoreCase ( parmData.toString() ) )
+			{
+				comboData.setSelectedIndex ( i );
+				foundAMatch = true;
+				break;
+			}
+		}
+
+		// Otherwise the first option that contains the non-empty parm text wins.
+
+		for ( int i = 0, m = comboData.getItemCount(); ! foundAMatch && parmData.toString().length() > 0 && i < m; i++ )
+		{
+			final Object option = comboData.getItemAt ( i );
+			if ( option.toString().toUpperCase().contains ( parmData.toString().toUpperCase() ) )
 			{
 				comboData.setSelectedIndex ( i );
 				foundAMatch = true;
