@@ -614,6 +614,7 @@ public class Craft implements CraftEventListener, WindowFocusListener
         boolean gotTimeoutValue = false;
         boolean gotValidTimeoutValue = false;
         boolean tl1CmdTimedOut = true;
+        boolean gotUpcValue = false;
         String tl1StatusMessage = null;
         
         payloadLineCount = -1;
@@ -675,6 +676,7 @@ public class Craft implements CraftEventListener, WindowFocusListener
 
                     // get the UPC 
 					setCurrentUpcFromTl1Data(tl1Cmd.get_upc(payloadLineIndex));
+					gotUpcValue = true;
 					
                 } // end if we got a payload line count > 0 and found the timeout field
             } // end if we did not get DENY on the retrive user
@@ -696,7 +698,10 @@ public class Craft implements CraftEventListener, WindowFocusListener
                     
                     );
             
-			setCurrentUpcFromTl1Data("-1");
+			if (!gotUpcValue)
+			{
+				setCurrentUpcFromTl1Data("-1");
+			}
         }
 
         tl1Session.setIdleSessionTimeout(timeoutInt);
