@@ -266,10 +266,12 @@ public class GenericTL1ButtonActionListener implements ActionListener
 					data.setText(aid);
 				}
 				
-				// Advances textFieldIndex for every parameter, including null ones that have no
-				// field, unlike the send loop below.
+				// Advances textFieldIndex only for non-null parameters, which have a field, like
+				// the send loop below.
 				for (int parmIndex = 0; parmIndex < parmCount; parmIndex++)
 				{
+					if (parms[parmIndex] == null)
+						continue;
 					JComponent data = fields[textFieldIndex];
 					textFieldIndex += 1;
 					
@@ -342,7 +344,8 @@ public class GenericTL1ButtonActionListener implements ActionListener
 		dialogWindow.setVisible(true);
 		  
 		// Option values are 0 for OK and 2 for Cancel.
-		int intVal = ((Integer)(dlg.getValue())).intValue();
+		Object paneValue = dlg.getValue();
+		int intVal = (paneValue instanceof Integer) ? ((Integer) paneValue).intValue() : JOptionPane.CLOSED_OPTION;
 		  
 		if (intVal == 2)//if the user chooses Cancel
 		{
