@@ -122,10 +122,9 @@ public class BirdBeak extends JPanel {
 			});
 			return;
 		}
-		// Flips the state rather than setting it to true, so a direct call while already expanded
-		// collapses the flag while still laying out the expanded view; callers in this class check
-		// the state first.
-		birdBeakIcon.setExpanded(!birdBeakIcon.isExpanded());
+		// Sets the state to expanded, so a direct call while already expanded keeps the flag
+		// in step with the expanded view.
+		birdBeakIcon.setExpanded(true);
 		this.removeAll();
 		// Title weight y drops to 0 so the extra height goes to the content row below.
 		this.add(titleLabel, new GridBagConstraints(0,0,1,1,1,0,GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(0,3,0,0),0,0));
@@ -146,9 +145,9 @@ public class BirdBeak extends JPanel {
 			});
 			return;
 		}
-		// Same flip as in expand; only the title is re-added, with weight y 1 so it takes the
+		// Sets the state to collapsed; only the title is re-added, with weight y 1 so it takes the
 		// freed space.
-		birdBeakIcon.setExpanded(!birdBeakIcon.isExpanded());
+		birdBeakIcon.setExpanded(false);
 		this.removeAll();
 		this.add(titleLabel, new GridBagConstraints(0,0,1,1,1,1,GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(0,3,0,0),0,0));
 		this.revalidate();
