@@ -174,7 +174,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     public void initialise(){
     	// Must run before the invokeLater task, which reads selectedTreeNode. That field is set
     	// only through setSelectedTreeNode, so it has to be filled by the time the task runs or
-    	// the task throws.
+    	// no menu bar or panel is added.
     	defaultTree = createTree();
     	setLocation(150, 150);
     	// Closing is left to CraftWindowAdapter, which calls craft.exit(), so the 'X' button goes
@@ -189,7 +189,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     	SwingUtilities.invokeLater(new Runnable() {
         	public void run() {
             	setIconImage(Imaging.getIcon().getImage());
-            	ShelfSession session = selectedTreeNode.getShelfSession();
+            	ShelfSession session = (selectedTreeNode == null) ? null : selectedTreeNode.getShelfSession();
             	if (session != null) {
             	    setJMenuBar(session.getMenuBar());
             	    addMainPanel(session.getPanel());
