@@ -208,8 +208,8 @@ public class Arrow extends CompoundObject
     if(voa) {
       if(y1 == y2) {
         if(x1 > x2) {
-          // The circle centre sits about halfway along the line, e.g. x1=100, x2=40 gives 30+3=33.
-          float centreX = ((x1 - x2) / 2f) + 3f;
+          // The circle centre sits about halfway along the line, e.g. x1=100, x2=40 gives -30+3=-27.
+          float centreX = ((x2 - x1) / 2f) + 3f;
           super.addCircle(name + "voa", centreX, -1.5f, 3.0f, lineThickness, color);
           super.addLine(name + "voaline", centreX, (float)(centreX + 3), -1.5f, 1.5f, lineThickness, color);
         } else {
@@ -218,7 +218,7 @@ public class Arrow extends CompoundObject
           super.addLine(name + "voaline", (float)(centreX + 3), centreX, -1.5f, 1.5f, lineThickness, color);
         }
       } else if(y1 > y2) {
-        float centreY = (y1 - y2) / 2f;
+        float centreY = (y2 - y1) / 2f;
         super.addCircle(name + "voa", -1.5f, centreY, 3.0f, lineThickness, color);
         super.addLine(name+"voaline", -1.5f, 1.5f, centreY, (centreY + 3), lineThickness, color);
       } else {
@@ -255,11 +255,10 @@ public class Arrow extends CompoundObject
         float w = Math.abs(x2 - x1);
 
         if( x2 >= x1 ) {
-          // Reuses the key from the start triangle, so a line with both heads keeps only the last
-          // one put.
-          super.addTriangle("AMP1", w - triEnd, 0, 3, 5, Orientation.EAST, lineThickness, color);
+          // Uses its own key, so a line with both heads keeps both inner triangles.
+          super.addTriangle("AMP3", w - triEnd, 0, 3, 5, Orientation.EAST, lineThickness, color);
         } else if( x1 >= x2 ) {
-          super.addTriangle("AMP2", triEnd - w, 0, 3, 5, Orientation.WEST, lineThickness, color);
+          super.addTriangle("AMP4", triEnd - w, 0, 3, 5, Orientation.WEST, lineThickness, color);
         }
       }
 
