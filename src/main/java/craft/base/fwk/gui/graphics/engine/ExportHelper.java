@@ -80,8 +80,8 @@ public class ExportHelper {
 
             // Check for overwriting
             if (tempFile.exists()) {
-                // The value 1 is NO_OPTION; any other answer, including closing the dialog, counts
-                // as overwrite.
+                // Only an explicit YES counts as overwrite; NO or closing the dialog asks
+                // again.
                 if (JOptionPane
                         .showConfirmDialog(frame, "The file " +
                                 tempFile.getPath() +
@@ -89,7 +89,7 @@ public class ExportHelper {
                                 "File already exists",
                                 JOptionPane.YES_NO_OPTION,
                                 JOptionPane.PLAIN_MESSAGE,
-                                null) != 1)
+                                null) == JOptionPane.YES_OPTION)
                     saveFile = tempFile;
                 else
                     continue;
