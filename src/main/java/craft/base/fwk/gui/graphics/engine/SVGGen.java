@@ -115,9 +115,9 @@ public class SVGGen
 				"File already exists",
 				JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE, null);
 		
-				// Only an explicit No asks again; closing the confirm dialog returns
-				// CLOSED_OPTION, which falls through and overwrites the file.
-				if(response == JOptionPane.NO_OPTION)
+				// Anything but an explicit Yes asks again; closing the confirm dialog returns
+				// CLOSED_OPTION, which is treated like No.
+				if(response != JOptionPane.YES_OPTION)
 				{
 					continue;
 				}
