@@ -23,8 +23,7 @@ public class TextObject extends VisualObject
 	private float lineSpacing = 5;
 	
 	/**
-	 * These extremes are never reset, so after lines are removed or replaced, align keeps using
-	 * earlier, wider or narrower values.
+	 * These extremes are reset at the start of each align, so they reflect the current lines.
 	 */
 	private double widestWidth = Integer.MIN_VALUE;
 	private double narrowestWidth = Integer.MAX_VALUE;
@@ -160,20 +159,27 @@ public class TextObject extends VisualObject
 	
 	/**
 	 * Must run with a Graphics2D before drawing, because it sets each line's x, y and size from
-	 * the font metrics. The first pass measures with this.font and needs it non-null; only the
-	 * second pass falls back to Arial 10.
+	 * the font metrics. Both passes fall back to Arial 10 when no font is set.
 	 */
 	public void align(Graphics2D g2d)
 	{
 		int lines = this.getLines();
 		
 		height = 0;		
+		width = 0;
+		widestWidth = Integer.MIN_VALUE;
+		narrowestWidth = Integer.MAX_VALUE;
 		for(int i=0; i<lines; i++)
 		{
 			TextLine line = (TextLine)content.get(i);
 	    	
 	    	/* Get the bounds of the current line. */
-	    	Rectangle2D boundary = this.font.getStringBounds(line.toString(), g2d.getFontRenderContext());
+	    	Font font = super.getFont();
+	    	if(font == null)
+	    	{
+	    		font = new Font("Arial", Font.PLAIN, 10);
+	    	}
+	    	Rectangle2D boundary = font.getStringBounds(line.toString(), g2d.getFontRenderContext());
 	    	
 	    	/* Determine the width of this line. */
 	    	double width = boundary.getWidth();
