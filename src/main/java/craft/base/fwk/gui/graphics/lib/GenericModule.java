@@ -256,8 +256,11 @@ public abstract class GenericModule implements ViewerListener {
 		// Do not allow 'highlight' and 'text' settings to be unset in a
 		// code-driven mode where the current list of graphics is regenerated
 		// rather than reloaded.
-		highlightAsNeeded();
-		setTextAsNeeded();
+		if (visualObjects != null) {
+			currentGraphics = visualObjects;
+			highlightAsNeeded();
+			setTextAsNeeded();
+		}
 		return visualObjects;
 	}
 
@@ -928,10 +931,9 @@ public abstract class GenericModule implements ViewerListener {
 	protected ArrayList<VisualObject> getCurrentGraphics() {
 		synchronized (this) {
 			if (currentGraphics == null) {
-				// getAllGraphics calls highlightAsNeeded and setTextAsNeeded, which call
-				// getVisualObject and so this method again. This is the only place the cache is
-				// filled, and currentGraphics is still null during that first call, so those
-				// nested calls rebuild graphics that are then thrown away.
+				// getAllGraphics stores the freshly built list in currentGraphics before calling
+				// highlightAsNeeded and setTextAsNeeded, so their nested getVisualObject calls use
+				// that list.
 				currentGraphics = getAllGraphics();
 				if (currentGraphics == null) {
 					currentGraphics = new ArrayList<VisualObject>();
