@@ -391,8 +391,8 @@ public class GridManager {
   * Cells inside both the old and the new bounds are kept.
   */
   public void resizeGrid(int newRows, int newColumns) {
-    // Keeps cells in the overlap of old and new sizes; new cells stay null and rows, cols and
-    // resolution are left unchanged.
+    // Keeps cells in the overlap of old and new sizes; new cells are created empty and rows, cols,
+    // resolution and cell locations are updated.
     if(newRows >= 0 && newColumns >= 0) {
       int maxRows = (rows < newRows)? rows: newRows;
       int maxColumns = (cols < newColumns)? cols: newColumns;
@@ -403,8 +403,17 @@ public class GridManager {
           tempGrid[currentRow][currentCol] = grid[currentRow][currentCol];
         }
       }
+      for(int currentRow = 0; currentRow < newRows; currentRow++) {
+        for(int currentCol = 0; currentCol < newColumns; currentCol++) {
+          if (tempGrid[currentRow][currentCol] == null)
+            tempGrid[currentRow][currentCol] = new Cell();
+        }
+      }
       
       grid = tempGrid;
+      rows = newRows;
+      cols = newColumns;
+      resizeCell(cellWidth, cellHeight);
     } else {
       throw new IllegalArgumentException("Row and column parameters must be >= 0");
     }
