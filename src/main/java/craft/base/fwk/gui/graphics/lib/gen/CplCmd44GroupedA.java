@@ -88,6 +88,9 @@ public class CplCmd44GroupedA extends BaseCmdGraphics {
       String[] pair13and14 = {"14", "13"};
       String[] pair15and16 = {"16", "15"};
       String[] pair17and18 = {"18", "17"};
+      String[] pair19and20 = {"20", "19"};
+      String[] pair21and22 = {"22", "21"};
+      String[] pair23and24 = {"24", "23"};
       
       addPortPair(visualObjects, 152f, 226f, initY+ (pair++) * pairOffset, "Ch 1-4", pair3and4, id, false, -9, 0);
 
@@ -111,15 +114,14 @@ public class CplCmd44GroupedA extends BaseCmdGraphics {
       addPortPair(visualObjects, 152f, 226f, initY+ (pair++) * pairOffset, "Ch 29-32", pair17and18, id, false, -9, 0);
 
       
-      // Ch 33-36, 37-40 and 41-44 reuse pair17and18, so the rectangles for these four groups all
-      // get the ids id-18 and id-17.
-      addPortPair(visualObjects, 152f, 226f, initY+ (pair++) * pairOffset, "Ch 33-36", pair17and18, id, false, -9, 0);
+      // Ch 33-36, 37-40 and 41-44 use their own pairs, so each group gets its own rectangle ids.
+      addPortPair(visualObjects, 152f, 226f, initY+ (pair++) * pairOffset, "Ch 33-36", pair19and20, id, false, -9, 0);
 
       
-      addPortPair(visualObjects, 152f, 226f, initY+ (pair++) * pairOffset, "Ch 37-40", pair17and18, id, false, -9, 0);
+      addPortPair(visualObjects, 152f, 226f, initY+ (pair++) * pairOffset, "Ch 37-40", pair21and22, id, false, -9, 0);
 
       
-      addPortPair(visualObjects, 152f, 226f, initY + (pair++) * pairOffset, "Ch 41-44", pair17and18, id, false, -9, 0);
+      addPortPair(visualObjects, 152f, 226f, initY + (pair++) * pairOffset, "Ch 41-44", pair23and24, id, false, -9, 0);
 
       
       // The common arrows run from 33 to 112 on the left side of the trapezium. Because the pair
