@@ -61,6 +61,7 @@ public class CplCmd4C extends BaseCmdGraphics {
         minY = 24.0f;
         parentX = superX;
         parentY = superY;
+        visualObjects = new ArrayList<VisualObject>();
 
         // The scale is set before any coordinate is computed. The corner radius below multiplies
         // by getScaleX()/getScaleY(), so setting the scale later would leave the radius on the old
