@@ -70,6 +70,7 @@ public class CplGmdType1Osc1 extends GenericGraphics {
 	 */
 	@Override
 	public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {	
+		visualObjects = new ArrayList<VisualObject>();
 		minX =24;
 		minY =41;
 		
