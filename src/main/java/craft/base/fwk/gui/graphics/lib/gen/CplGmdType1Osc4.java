@@ -38,6 +38,7 @@ public class CplGmdType1Osc4 extends GenericGraphics {
 
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+        visualObjects = new ArrayList<>();
         // Record the panel origin and the position of the containing graphics
         super.minX = 41.0f;
         super.minY = 24.0f;
