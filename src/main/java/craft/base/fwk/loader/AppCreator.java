@@ -93,6 +93,7 @@ public class AppCreator {
 					ErrorReporting.display(this.getClass().getName(), "getApp: Class not found exception", cNFEx);
 					throw new noAppExcept();
 				}catch (Exception e) {
+					applications.remove(visualizationName);
 					ErrorReporting.display(this.getClass().getName(), "getApp", e);
 					throw new noAppExcept();
 				}
