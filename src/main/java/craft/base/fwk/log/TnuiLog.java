@@ -166,9 +166,8 @@ public class TnuiLog extends OutputStream
 
 	File dir = new File(directoryName);
 
-	// mkdir creates only the last folder; if a parent is missing it fails, and cleanup then runs
-	// on a directory that does not exist.
-	if (dir.mkdir())
+	// mkdirs creates the folder along with any missing parent folders.
+	if (dir.mkdirs())
 	{
 		System.out.println("Created logs directory.");
 
