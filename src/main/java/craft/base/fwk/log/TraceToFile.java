@@ -220,10 +220,8 @@ public class TraceToFile {
 		        	GregorianCalendar currentfileTime = new GregorianCalendar ();
 		        	currentfileTime.setTime(fileTimeStamp);
 
-					// This is the oldest File if it's day is <= the day of the oldest one (numbers between 1 and 31) 
-					// and its timestamp is earlier than the oldest one found so far
-		            if (currentfileTime.get(Calendar.DAY_OF_MONTH) <= oldestTimeStamp.get(Calendar.DAY_OF_MONTH)
-		            		&& currentfileTime.getTime().getTime() < oldestTimeStamp.getTime().getTime() )
+					// This is the oldest File if its timestamp is earlier than the oldest one found so far
+		            if (currentfileTime.getTime().getTime() < oldestTimeStamp.getTime().getTime() )
 		            {
 		            	fileToRemove = i;
 		            	oldestTimeStamp = currentfileTime;
