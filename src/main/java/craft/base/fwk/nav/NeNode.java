@@ -315,12 +315,11 @@ public abstract class NeNode extends Node
      */
     public synchronized void removeStaleTreeNodes()
     {
-        // Removing a child while walking the children() enumeration can skip the next child, so
-        // two stale shelves in a row may need a second pass.
-        Enumeration shelfNodes = children();
-        while (shelfNodes.hasMoreElements())
+        // Walk the children from last to first so that removing a child does not skip the
+        // next one.
+        for (int i = getChildCount() - 1; i >= 0; i--)
         {
-            Node node = (Node)shelfNodes.nextElement();
+            Node node = (Node)getChildAt(i);
             if (node.isShelfNode())
             {
                 ShelfNode shelfNode = (ShelfNode)node;
