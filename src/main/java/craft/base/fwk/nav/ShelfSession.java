@@ -392,12 +392,17 @@ public class ShelfSession {
 						JPopupMenu  sssM = (JPopupMenu) ((JPopupMenu) ssME[k].getSubElements()[0]);
 						MenuElement[] sssME = sssM.getSubElements();
 
-						// Index 0 of each submenu is skipped, so its first item keeps whatever
-						// enabled state it had; items nested one level deeper are not reached at
-						// all.
-						for(int l = 1; l < sssME.length; l++) {
+						// Every item of each submenu is enabled, including items nested one
+						// level deeper.
+						for(int l = 0; l < sssME.length; l++) {
 							JMenuItem menuItem = (JMenuItem) sssME[l].getComponent();
 							menuItem.setEnabled(true);
+							if(sssME[l].getSubElements().length > 0) {
+								MenuElement[] ssssME = sssME[l].getSubElements()[0].getSubElements();
+								for(int m = 0; m < ssssME.length; m++) {
+									((JMenuItem) ssssME[m].getComponent()).setEnabled(true);
+								}
+							}
 						}
 
 
