@@ -398,8 +398,8 @@ public class ApplicationPreferences implements ApplicationPreferencesI
         String[] keyList = applicationPreferences.keys();
         for ( int i =0; i < keyList.length ; i++)
         {
-          // A key that is not a number, or one at or beyond maxSize, throws an unchecked exception
-          // out of this method, unlike listHandler, which drops values that are out of range.
+          // A key that is not a number throws an unchecked exception out of this method; like
+          // listHandler, values at or beyond maxSize are dropped.
           Integer currentKey = new Integer(keyList[i]);
 
           String result;
@@ -415,7 +415,14 @@ public class ApplicationPreferences implements ApplicationPreferencesI
             result = "";
           }
           //Place in the correct position from preference list.
-          list.set(currentKey, result);
+          try
+          {
+            list.set(currentKey, result);
+          }
+          catch (IndexOutOfBoundsException ioob)
+          {
+            // Values beyond the maximum list size are truncated.
+          }
         }
 
         //removes null elements from the list
@@ -1091,9 +1098,8 @@ public class ApplicationPreferences implements ApplicationPreferencesI
         if (applicationPreferences != null)
         {
           applicationPreferences.remove(propertyKey);
-          // Exporting from the user root writes the whole user tree, not only this class's user
-          // node as the put methods do.
-          savePreferences(Preferences.userRoot());
+          // Like the put methods, only this class's user node subtree is exported.
+          savePreferences(getUserNode());
         }
       }
       catch (IllegalArgumentException iae)
@@ -1137,7 +1143,7 @@ public class ApplicationPreferences implements ApplicationPreferencesI
          if (applicationPreferences != null)
          {
            applicationPreferences.clear();
-           savePreferences(Preferences.userRoot());
+           savePreferences(getUserNode());
          }
       }
       catch (IllegalArgumentException iae)
@@ -1187,7 +1193,7 @@ public class ApplicationPreferences implements ApplicationPreferencesI
            // After removeNode the node object cannot be used again; later loads create a fresh
            // node through node(), which creates missing nodes.
            applicationPreferences.removeNode();
-           savePreferences(Preferences.userRoot());
+           savePreferences(getUserNode());
          }
       }
       catch (IllegalArgumentException iae)
