@@ -134,8 +134,8 @@ public class PrintData implements Printable, Runnable
 	}
 
 	/**
-	 * The print system may call this more than once for the same page index; tableIndex moves
-	 * forward only once the index passes the pages of the current table.
+	 * The print system may call this more than once for the same page index; the table holding
+	 * the page is looked up again on every call.
 	 */
 	public int print(Graphics g, PageFormat pageFormat, int pageIndex)
 		throws PrinterException
@@ -156,14 +156,11 @@ public class PrintData implements Printable, Runnable
 		}
 
 		int tablePrinted = 0;
-		for (int i = 0; i < tableIndex; i++)
-		{
-			tablePrinted += nTotalTablePages[i];
-		}
+		tableIndex = 0;
 
-		// Advances by one table at most, so this relies on page indices arriving in increasing
-		// order.
-		if (pageIndex >= (nTotalTablePages[tableIndex] + tablePrinted))
+		// Finds the table holding this page, counting from the first table, so page indices may
+		// arrive in any order.
+		while (pageIndex >= (nTotalTablePages[tableIndex] + tablePrinted))
 		{
 			tablePrinted += nTotalTablePages[tableIndex];
 			tableIndex++;
@@ -222,9 +219,12 @@ public class PrintData implements Printable, Runnable
 		if (tableWidth > pageWidth)
 		{
 			// With a table 1500 wide and a page 700 wide this gives 3 pages across.
-			// nPagesPerTableWidth is not reset when the table fits, so a narrow table following a
-			// wide one keeps the earlier value.
+			// A table that fits the page width takes a single page across.
 			nPagesPerTableWidth = (int) ((tableWidth / pageWidth) + 1.0);
+		}
+		else
+		{
+			nPagesPerTableWidth = 1;
 		}
 	}
 
