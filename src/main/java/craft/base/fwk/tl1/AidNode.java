@@ -93,6 +93,9 @@ public class AidNode {
 							previousComponentNode.children.add(newNode);
 							currentComponentNodes.add(newNode);
 							newNodeCount++;
+							if (range.step <= 0) {
+								break;
+							}
 						}
 					}
 				}
