@@ -161,7 +161,7 @@ extends JPanel {
       }
 
       // Initialize the 0th component
-      this.resetComponent(0);
+      this.resetComponent((this.componentCount > 0 && !this.aidComponents[0].name.equalsIgnoreCase("SHELF")) ? -1 : 0);
     }
 
     /**
