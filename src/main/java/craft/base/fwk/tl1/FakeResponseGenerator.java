@@ -35,6 +35,11 @@ public class FakeResponseGenerator
 	{
 		URL cannedResponsesUrl = ClassLoader.getSystemResource("craft/base/fwk/tl1");
 		final File cannedResponsesFolder;
+		if ( cannedResponsesUrl == null )
+		{
+			System.out.println("No canned response files were found.");
+			return;
+		}
 		try
 		{
 			cannedResponsesFolder = new File( cannedResponsesUrl.toURI() );
@@ -42,6 +47,11 @@ public class FakeResponseGenerator
 		catch( URISyntaxException e)
 		{
 			e.printStackTrace();
+			return;
+		}
+		catch( IllegalArgumentException e)
+		{
+			System.out.println("No canned response files were found.");
 			return;
 		}
 		
