@@ -95,7 +95,7 @@ public class StringParam extends Param  {
     // bounds come out as the extreme int values.
     s.append("\"" + minLength + "\"" + ", ");
     s.append("\"" + maxLength + "\"" + ", ");
-    s.append(regex == null ? "null" : "\"" + regex + "\"");
+    s.append(regex == null ? "null" : "\"" + regex.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 
     s.append(")");
 
