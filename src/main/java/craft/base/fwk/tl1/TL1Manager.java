@@ -44,10 +44,14 @@ public class TL1Manager {
           return true;
         }
         else {
+          newSession.closeSession();
+          sessions.remove(newSession);
           return false;
         }
       }
       else {
+        newSession.closeSession();
+        sessions.remove(newSession);
         return false;
       }
     }
@@ -139,13 +143,18 @@ public class TL1Manager {
     waitStart = System.currentTimeMillis();
 
     // wait up to 10 seconds for the session to report ready
-    if(!sessionToStart.isSessionReady()) {
-      synchronized (sessionToStart) {
+    synchronized (sessionToStart) {
+      while(!sessionToStart.isSessionReady()) {
+        long remaining = waitStart + 10000L - System.currentTimeMillis();
+        if(remaining <= 0) {
+          break;
+        }
         try {
-          sessionToStart.wait(10000L);
+          sessionToStart.wait(remaining);
         }
         catch (InterruptedException e) {
-
+          Thread.currentThread().interrupt();
+          break;
         }
       }
     }
