@@ -1870,6 +1870,9 @@ public class TL1Session implements Runnable  {
         String commandString = command.buildCommandString();
 
         if (commandString == null) {
+            synchronized (messages) {
+                messages[hashedIndex] = null;
+            }
             return null;
         }
 
@@ -1922,6 +1925,9 @@ public class TL1Session implements Runnable  {
             }
             catch(IOException ioe) {
                 command.defaultErrorMessage = null;
+                synchronized (messages) {
+                    messages[hashedIndex] = null;
+                }
                 ioError(ioe.getMessage());
                 return null;
             }
@@ -1969,9 +1975,9 @@ public class TL1Session implements Runnable  {
             }
         }
 
-        // The slot is freed only when the command completed; if it timed out it stays in the
-        // table, so a late reply can still find it.
-        if (command.completed) {
+        // The slot is freed once the wait is over; a reply that comes later finds no command
+        // and is parsed and dropped.
+        synchronized (messages) {
             messages[hashedIndex] = null;
         }
 
