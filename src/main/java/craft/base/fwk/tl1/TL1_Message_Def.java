@@ -923,8 +923,8 @@ public abstract class TL1_Message_Def {
             if (nextMapIndex >= anonymousParmCutoff)
             {
                 // Once anonymousParmCutoff mappings (default 20) exist, no new block map is made.
-                // If the block also has no map, blockMap is null and the lookup below throws
-                // NullPointerException.
+                // If the block also has no map, blockMap is null and the lookup below returns
+                // -1.
                 noNewMapping = true;
 
             }
@@ -942,7 +942,7 @@ public abstract class TL1_Message_Def {
         int resultIndex = -1;
         if (noNewMapping)
         {
-            resultIndex = blockMap.getMapIndexFor(indexInBlock);
+            resultIndex = (blockMap == null) ? -1 : blockMap.getMapIndexFor(indexInBlock);
 
         }
         else
@@ -1008,7 +1008,7 @@ public abstract class TL1_Message_Def {
         int resultIndex = -1;
         if (noNewMapping)
         {
-            resultIndex = blockMap.getMapIndexFor(nameInBlock);
+            resultIndex = (blockMap == null) ? -1 : blockMap.getMapIndexFor(nameInBlock);
 
         }
         else
