@@ -62,9 +62,9 @@ public class AoManagerNode {
 	 * @param ao the ao to be delivered.
 	 */
 	public void notifyApps(AoMessage ao) {
-		// Iterates without locking the synchronized collection, so a concurrent register or
-		// deregister can make it fail.
-		for (AoListener app : applicationsToNotify) {
+		// Iterates over a snapshot taken under the synchronized collection's lock, so a
+		// concurrent register or deregister does not disturb delivery.
+		for (AoListener app : applicationsToNotify.toArray(new AoListener[0])) {
 			app.aoReceived(ao);
 		}
 	}
