@@ -256,8 +256,8 @@ public class SET_ATTR_SECUDFLT extends TL1_Message_Def {
               11, // parameter index
               null,       // no regexpr
               new TL1enum(new TL1enumItem[] {
-                new TL1enumItem("ENABLED","DSTATE"), 
-                new TL1enumItem("DISABLED","DSTATE"),                             
+                new TL1enumItem("ENABLED","ENABLED"), 
+                new TL1enumItem("DISABLED","DISABLED"),                             
               }
               )),  
 
