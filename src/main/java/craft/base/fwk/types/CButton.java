@@ -99,9 +99,8 @@ public class CButton extends JButton {
 		// The caller's object is stored as is, so later changes to it show up in getPreferredSize.
 		// The superclass setter is not called, so JComponent's own preferred size stays unset.
 		preferredDimension = d;
-		// Once true, this flag is never cleared, so the computed size cannot come back. A null
-		// stored here makes the getter's copy throw NullPointerException.
-		preferredSet = true;
+		// A null value clears this flag, so the computed size comes back.
+		preferredSet = d != null;
 	}
 
 	/**
@@ -126,7 +125,7 @@ public class CButton extends JButton {
 	public void setMinimumSize(Dimension d) {
 		// Stored by reference and kept from the superclass, as in setPreferredSize.
 		minimumDimension = d;
-		minimumSet = true;
+		minimumSet = d != null;
 	}
 
 	/**
@@ -152,7 +151,7 @@ public class CButton extends JButton {
 	public void setMaximumSize(Dimension d) {
 		// Stored by reference and kept from the superclass, as in setPreferredSize.
 		maximumDimension = d;
-		maximumSet = true;
+		maximumSet = d != null;
 	}
 
 	/**
