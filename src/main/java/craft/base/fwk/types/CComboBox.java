@@ -63,9 +63,8 @@ public class CComboBox extends JComboBox {
 	public void setPreferredSize(Dimension d) {
 		// The caller's object is kept by reference and the superclass setter is bypassed.
 		preferredDimension = d;
-		// This flag is never reset; a null value makes later getPreferredSize calls throw when
-		// they copy it.
-		preferredSet = true;
+		// The flag is cleared for a null value so the computed size is used again.
+		preferredSet = d != null;
 	}
 
 	/**
@@ -90,7 +89,7 @@ public class CComboBox extends JComboBox {
 	public void setMinimumSize(Dimension d) {
 		// Stored by reference, like the preferred size.
 		minimumDimension = d;
-		minimumSet = true;
+		minimumSet = d != null;
 	}
 
 	/**
@@ -115,7 +114,7 @@ public class CComboBox extends JComboBox {
 	public void setMaximumSize(Dimension d) {
 		// Stored by reference, like the preferred size.
 		maximumDimension = d;
-		maximumSet = true;
+		maximumSet = d != null;
 	}
 
 	/**
