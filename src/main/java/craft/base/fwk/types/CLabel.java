@@ -77,9 +77,8 @@ public class CLabel extends JLabel {
 		// The reference is kept as given, so outside changes to d appear in later sizes.
 		// JComponent's own stored preferred size is left untouched.
 		preferredDimension = d;
-		// There is no way to clear this flag; a null d makes the getter throw
-		// NullPointerException.
-		preferredSet = true;
+		// A null d clears this flag so the computed size is reported again.
+		preferredSet = d != null;
 	}
 
 	/**
@@ -105,7 +104,7 @@ public class CLabel extends JLabel {
 	public void setMinimumSize(Dimension d) {
 		// Stored by reference and bypasses the superclass, like the preferred size.
 		minimumDimension = d;
-		minimumSet = true;
+		minimumSet = d != null;
 	}
 
 	/**
@@ -131,7 +130,7 @@ public class CLabel extends JLabel {
 	public void setMaximumSize(Dimension d) {
 		// Stored by reference and bypasses the superclass, like the preferred size.
 		maximumDimension = d;
-		maximumSet = true;
+		maximumSet = d != null;
 	}
 
 	/**
