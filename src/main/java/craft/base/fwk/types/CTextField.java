@@ -113,9 +113,8 @@ public class CTextField extends JTextField {
 	public void setPreferredSize(Dimension d) {
 		// The reference is stored without a copy, and the superclass setter is not called.
 		preferredDimension = d;
-		// This flag is never cleared afterwards; a null d makes the getter throw when it copies
-		// it.
-		preferredSet = true;
+		// A null d clears this flag, so the getter falls back to the computed size.
+		preferredSet = (d != null);
 	}
 
 	/**
@@ -141,7 +140,7 @@ public class CTextField extends JTextField {
 	public void setMinimumSize(Dimension d) {
 		// Same storage rules as the preferred size.
 		minimumDimension = d;
-		minimumSet = true;
+		minimumSet = d != null;
 	}
 
 	/**
@@ -167,7 +166,7 @@ public class CTextField extends JTextField {
 	public void setMaximumSize(Dimension d) {
 		// Same storage rules as the preferred size.
 		maximumDimension = d;
-		maximumSet = true;
+		maximumSet = d != null;
 	}
 
 	/**
