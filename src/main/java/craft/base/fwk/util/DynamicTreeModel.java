@@ -202,6 +202,7 @@ public class DynamicTreeModel extends DefaultTreeModel {
 
       //Now Sort the list of nodes that need to be added (Includes existing nodes)
       Collections.sort(sortList, nodeComparator);
+      Collections.sort(addList, nodeComparator);
 
       //Add the missing nodes in their respective positions in the model
       for (DefaultMutableTreeNode currentNode : addList) {
