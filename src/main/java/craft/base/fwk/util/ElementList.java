@@ -188,25 +188,18 @@ public class ElementList extends BTablePanel implements ActionListener {
     {
       if (visible)
       {
-        int columns = columnMap.size();
-        for (int i = 0; i < columns; i++)
+        if (columnMap.contains(new Integer(hiddenColumn)))
         {
-          // When the loop reaches the last mapped entry the column is appended at the end. A
-          // column that falls between two existing entries is inserted in order instead. With an
-          // empty columnMap the loop never runs and nothing is added.
-          if (i + 1 == columnMap.size())
-          {
-            columnMap.add(new Integer(hiddenColumn));
-          }
-          else if (columnMap.get(i) < hiddenColumn && columnMap.get(i + 1) > hiddenColumn)
-          {
-            // Inserts between two neighbouring mapped columns so columnMap stays in ascending
-            // order; for example with map [0,2] and column 1, the result is [0,1,2].
-            columnMap.add(new Integer(hiddenColumn), i + 1);
-            return;
-          }
-
+          return;
         }
+        // columnMap stays in ascending order; for example with map [0,2] and column 1, the result
+        // is [0,1,2].
+        int i = 0;
+        while (i < columnMap.size() && columnMap.get(i) < hiddenColumn)
+        {
+          i++;
+        }
+        columnMap.add(i, new Integer(hiddenColumn));
       }
       else
       {
@@ -441,10 +434,13 @@ public class ElementList extends BTablePanel implements ActionListener {
       {
         for (int i = 0; i<selectedModelRows.length; i++)
         {
-          // A previously selected row that is now hidden has no view index; the result is passed
-          // to addRowSelectionInterval as is.
+          // A previously selected row that is now hidden has no view index; such a row is not
+          // reselected.
           int viewRowIndex = table.convertRowIndexToView(selectedModelRows[i]);
-          table.addRowSelectionInterval(viewRowIndex, viewRowIndex);
+          if (viewRowIndex >= 0)
+          {
+            table.addRowSelectionInterval(viewRowIndex, viewRowIndex);
+          }
         }
       }
       selectionModel.setEventsEnabled(eventsEnabled);
@@ -1081,8 +1077,7 @@ public class ElementList extends BTablePanel implements ActionListener {
     // affect this list.
     ArrayList<ArrayList<Object>> currentData = getAllData();
     
-    // foundRow has one slot per existing row but is set using the index of the incoming row, so
-    // the two only line up while the incoming list is no longer than the current one.
+    // foundRow has one slot per existing row, marked when an incoming row matches it.
     ArrayList<Boolean> foundRow = new ArrayList<Boolean>();
 
     ArrayList<ArrayList<Object>> selectedRows = getSelected();
@@ -1123,7 +1118,7 @@ public class ElementList extends BTablePanel implements ActionListener {
 
           if (matchRow!=-1)
           {
-            foundRow.set(j, true);
+            foundRow.set(matchRow, true);
             ArrayList<Object> dataRow = currentData.get(matchRow);
 
             for (int i = 0; i<dataRow.size(); i++)
@@ -1147,9 +1142,9 @@ public class ElementList extends BTablePanel implements ActionListener {
           dataModel.addRow(newRow);
         }
       }
-      else
+      else if (currentData.contains(dataObject.get(j)))
       {
-        foundRow.set(j, true);
+        foundRow.set(currentData.indexOf(dataObject.get(j)), true);
       }
     }
 
@@ -1385,7 +1380,7 @@ public class ElementList extends BTablePanel implements ActionListener {
   {
     ArrayList<ArrayList<Object>> data = getAllData();
 
-    if (table.getSelectingAll())
+    if (table.getSelectingAll() || data == null)
     {
       return;
     }
@@ -1406,18 +1401,19 @@ public class ElementList extends BTablePanel implements ActionListener {
 
             for (int k = 0; k<selectRow.size(); k++)
             {
-              // Matching runs over fullData indices, while setSelectedRows converts them as model
-              // rows; a null in a select row throws here.
+              // Matching runs over fullData indices, which are turned into visible model rows
+              // before selecting; a null in a select row throws here.
               if (!selectRow.get(k).equals(dataRow.get(columnNums.get(k))))
               {
                 matchRow = false;
               }
             }
 
-            if (matchRow)
+            int modelRow = dataModel.data.indexOf(dataRow);
+            if (matchRow && modelRow != -1)
             {
 
-              setSelectedRows(j, j);
+              setSelectedRows(modelRow, modelRow);
             }
           }
         }
