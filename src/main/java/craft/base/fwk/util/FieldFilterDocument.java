@@ -253,7 +253,7 @@ class FieldFilterDocument extends PlainDocument {
 
       try {
          String text = this.getText(0, this.getLength());
-         String newText = text.replaceAll(" ", "");
+         String newText = text.replace(SPACE, "");
          data = parseAddress(newText);
       } catch (BadLocationException ex) {}
 
