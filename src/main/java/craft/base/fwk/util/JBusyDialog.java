@@ -14,6 +14,8 @@ public class JBusyDialog extends JDialog
 
 	private JGlassActivityPanel glassPanel;
 
+	private int busyCount;
+
 	public JBusyDialog(Frame owner, String title, boolean modal)
 	{
 		super(owner, title, modal);
@@ -28,6 +30,10 @@ public class JBusyDialog extends JDialog
 	 */
 	public void setBusy(boolean busy)
 	{
-		glassPanel.setVisible(busy);
+		if (busy)
+			busyCount++;
+		else if (busyCount > 0)
+			busyCount--;
+		glassPanel.setVisible(busyCount > 0);
 	}
 }
