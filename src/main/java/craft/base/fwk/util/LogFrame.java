@@ -268,7 +268,7 @@ public class LogFrame extends CraftFrame implements HyperlinkListener {
             "File already exists",
             JOptionPane.YES_NO_OPTION,
             JOptionPane.PLAIN_MESSAGE,
-            null) != JOptionPane.NO_OPTION) {
+            null) == JOptionPane.YES_OPTION) {
           continueSave = true;
         }
       }
