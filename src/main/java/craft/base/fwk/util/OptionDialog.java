@@ -321,7 +321,6 @@ public abstract class OptionDialog extends JDialog implements Options, WidgetRes
 
 		focus = null;
 		windowAdapter = null;
-		prefOptions = null;
 		options = null;
 
 		// After destroy, the lists are null, so cleanupOptions returns early and a later
