@@ -219,7 +219,8 @@ public MessageFormat getFormat( String key ) throws MissingResourceException {
  * @return the ImageIcon.
  */
 public ImageIcon getIcon( String key ) {
-	return new ImageIcon( getURL( key ) );
+	URL url = getURL( key );
+	return url == null ? new ImageIcon() : new ImageIcon( url );
 }
 
 /**
@@ -334,8 +335,8 @@ public URL getURL( String key )
 private void handle( ClassCastException exception , String key , Object object , String type ) throws ClassCastException {
 	System.err.println( "-----Wrong resource type-----" );
 	System.err.println( "Correct the search key or change the value in the resource bundle." );
-	// Called only when a bundle exists, since the type checks above that lead here run only then.
-	System.err.println( "Bundle: " + bundle.getClass().getName() );
+	// getColor can lead here without a bundle, so the bundle may be null.
+	System.err.println( "Bundle: " + ( bundle == null ? null : bundle.getClass().getName() ) );
 	System.err.println( "Key: " + key );
 	if ( object == null ) {
 		System.err.println( "Object: null" );
