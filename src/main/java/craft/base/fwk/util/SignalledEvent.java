@@ -49,7 +49,7 @@ public final class SignalledEvent {
 		m_bManualReset = bManualReset;
 		m_bWaitSetState = false;
 		if (bInitStateSignalled) {
-			m_bWaitSetState = true;
+			m_bWaitSetState = !m_bManualReset;
 			state(SIGNALLED);
 		} else {
 			state(FAILED);
