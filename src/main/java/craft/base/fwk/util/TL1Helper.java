@@ -91,7 +91,7 @@ public class TL1Helper {
 		}
 
 		// The last non-COMPLD comment wins, so earlier failure reasons are lost.
-		if (!errorMessage.equals(""))
+		if (failed || !errorMessage.equals(""))
 		{
 			myContainer.addStatusMessage(
 					formatFailure(operation),
