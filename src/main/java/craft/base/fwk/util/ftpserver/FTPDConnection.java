@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 
 /**
  FTPDConnection is the ftp command interpreter thread.
@@ -262,7 +263,7 @@ public class FTPDConnection extends Thread {
                     reply = "530 Please login with USER and PASS.";
                 } else {
                     try {
-                        if (command.equals("SITE")) {
+                        if (command.equals("SITE") && resource != null) {
                             spaceIndex = resource.indexOf(' ');
                             if (spaceIndex < 0) {
                                 command = "SITE_" + resource.toUpperCase();
@@ -284,6 +285,8 @@ public class FTPDConnection extends Thread {
                             reply = "550 " + cause.getMessage();
                         } else if (cause instanceof IOException) {
                             reply = "550 I/O Error: " + cause.getMessage();
+                        } else if (cause instanceof NullPointerException) {
+                            reply = "501 Syntax error in parameters or arguments.";
                         } else {
                             throw e;
                         }
@@ -363,6 +366,10 @@ public class FTPDConnection extends Thread {
                  Pass the error to the main thread
                  */
                 error = e;
+            }
+            try {
+                psock.close();
+            } catch (IOException e) {
             }
             notify();
         }
@@ -495,9 +502,10 @@ public class FTPDConnection extends Thread {
     protected final static String PASV_HELP = "PASV - request a data port on the server.";
 
     protected String PASV(String dummy) throws IOException {
-        if (passive == null) {
-            passive = new Passive();
+        if (passive != null) {
+            passive.psock.close();
         }
+        passive = new Passive();
         passive.listen();
 
         int pport = passive.getPort();
@@ -609,7 +617,7 @@ public class FTPDConnection extends Thread {
         if (!f.canRead() && !f.canList())
             return "553 '" + file + "': cannot read.";
         else {
-            cal = Calendar.getInstance();
+            cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             cal.setTime(new Date(f.lastModified()));
 
             NumberFormat f02 = NumberFormat.getInstance();
