@@ -85,7 +85,11 @@ public class FTPDUser implements Serializable
         if (homeOnly) 
         {
             String base = prefix+home;
-            return path.startsWith(base) && !climbsAboveRoot(path.substring(base.length()));
+            return path.startsWith(base)
+                && (base.length() == 0 || path.length() == base.length()
+                    || base.endsWith("/") || base.endsWith("\\")
+                    || path.charAt(base.length()) == '/' || path.charAt(base.length()) == '\\')
+                && !climbsAboveRoot(path.substring(base.length()));
         }
         return true;
     }
