@@ -418,7 +418,7 @@ public class FTPDaemon extends Thread implements Serializable
 
     public void run() 
     {
-        while (currentNumberOfConnections < maxConnections) 
+        while (ssock != null) 
         {
             try 
             {
@@ -428,6 +428,15 @@ public class FTPDaemon extends Thread implements Serializable
                     ssock_ = ssock;
                 }
                 Socket incoming = ssock_.accept();
+
+                synchronized (this) 
+                {
+                    if (currentNumberOfConnections >= maxConnections)
+                    {
+                        incoming.close();
+                        continue;
+                    }
+                }
 
                 FTPDConnection conn = createConnection(incoming);
 
@@ -513,11 +522,11 @@ public class FTPDaemon extends Thread implements Serializable
             config.close();
 
             FTPDaemon server = new FTPDaemon(port);
-            server.setAllowAnonymous(true);
 
             String[] userList = new String[strings.size()];
             strings.copyInto(userList);
             server.setUserStrings(userList);
+            server.setAllowAnonymous(true);
             server.start();
         }
         catch (Exception e) 
