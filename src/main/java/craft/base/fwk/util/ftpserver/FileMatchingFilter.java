@@ -59,6 +59,10 @@ class FileMatchingFilter implements FilenameFilter
                         return false; 
 
                 case '?' : // '?' matches any single character
+                        if (arrIndex >= arr.length)
+                        {
+                            return false; // nothing to match
+                        }
                         arrIndex++;
                         break;
     
@@ -130,17 +134,6 @@ class FileMatchingFilter implements FilenameFilter
                             potentialRangeStart = ch; 
                         }
                     }
-                    /*
-                     * After a match on the first listed character, step over the
-                     * next character so that a leading literal ']' is not taken
-                     * as the end of the list.
-                     */
-                     
-                    if (first)
-                    {
-                        pattIndex++; 
-                    }
-       
                     /* Advance so that the next ']' matches */
                     while (pattIndex < patternLength && patt[pattIndex] != ']')
                     {
