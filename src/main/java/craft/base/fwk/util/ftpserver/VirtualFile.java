@@ -149,9 +149,9 @@ public class VirtualFile extends VirtualObject
 							if (c == '\n') {
 								// A LF gets a CR added only when the byte before it was not CR;
 								// flagCR carries that state across buffer reads. A LF at index 0
-								// of a buffer gets none, even when the previous buffer ended
+								// of a buffer gets one too, when the previous buffer ended
 								// without CR.
-								if (!flagCR && i >= 1) {
+								if (!flagCR) {
 								    out.write(buffer, start, i - start);
 								    out.write('\r');
 								    // start stays on the LF, so it goes out with the next chunk
