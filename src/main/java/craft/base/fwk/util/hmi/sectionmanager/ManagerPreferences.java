@@ -118,10 +118,14 @@ implements ComponentListener, HierarchyListener {
         if (parent == null && manager.getRootPane() != null)
             parent = manager.getRootPane().getParent();
         
-        // Without a readable node or a known parent nothing is applied and loaded stays false, so
-        // a later show event retries.
-        if (readNode == null || parent == null)
+        // Without a known parent nothing is applied and loaded stays false, so a later show event
+        // retries. With no stored node there is nothing to apply, but saving is then allowed.
+        if (parent == null)
             return false;
+        if (readNode == null) {
+            loaded = true;
+            return false;
+        }
 
         for (int i=0; i<manager.getNumSections() ;i++) {
             if (manager.getSectionType(i)) {
@@ -162,8 +166,8 @@ implements ComponentListener, HierarchyListener {
   			  	manager.setSectionHeight(manager.getSectionData(i), height);
        	}
           
-        // Set only after a full read; savePrefsFromManager refuses to write until then, so
-        // defaults never overwrite stored values.
+        // Set only after a full read, or when nothing is stored; savePrefsFromManager refuses to
+        // write until then, so defaults never overwrite stored values.
         loaded = true;
         return true;
     }
