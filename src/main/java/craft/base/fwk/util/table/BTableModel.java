@@ -34,7 +34,7 @@ public abstract class BTableModel extends AbstractTableModel {
 
     /**
      * Holds the view columns. addColumn gives each column its position as model index, and the
-     * remove listener keeps that true.
+     * remove listener keeps the model indexes consecutive.
      */
     private TableColumnModel columns;
     /**
@@ -517,17 +517,26 @@ public abstract class BTableModel extends AbstractTableModel {
                 }
                 public void columnRemoved(TableColumnModelEvent e) {
                     // Renumber the model indexes of the remaining columns
+                    int count = BTableModel.this.columns.getColumnCount();
+                    int[] oldIndexes = new int[count];
+                    for (int i = 0; i < count; i++) {
+                        oldIndexes[i] = BTableModel.this.columns.getColumn(i).getModelIndex();
+                    }
                     Enumeration cols = BTableModel.this.columns.getColumns();
                     while (cols.hasMoreElements()) {
                         TableColumn aColumn =
                             (TableColumn)cols.nextElement();
-                        // Restores model index equal to position. After removing the middle of
-                        // three columns, the last one gets model index 1. The identifier falls
-                        // back to the header value, so two columns with the same title both get
-                        // the first one's position. A column with neither identifier nor title
-                        // makes getColumnIndex throw.
-                        if (aColumn.getModelIndex()!=BTableModel.this.columns.getColumnIndex(aColumn.getIdentifier())) {
-                            aColumn.setModelIndex(BTableModel.this.columns.getColumnIndex(aColumn.getIdentifier()));
+                        // Closes the gap left by the removed column while keeping the order of
+                        // model indexes. After removing the middle of three columns, the last one
+                        // gets model index 1, wherever it is shown.
+                        int newIndex = 0;
+                        for (int i = 0; i < count; i++) {
+                            if (oldIndexes[i] < aColumn.getModelIndex()) {
+                                newIndex++;
+                            }
+                        }
+                        if (aColumn.getModelIndex()!=newIndex) {
+                            aColumn.setModelIndex(newIndex);
                         }
                     }
                 }
