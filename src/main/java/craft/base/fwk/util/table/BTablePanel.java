@@ -110,7 +110,7 @@ public class BTablePanel extends JPanel {
         if (ivjBasicTableScrollPane == null) {
             try {
                 // BTS keeps the table passed here, which is null for the default constructor. A
-                // table set later through setViewportView is shown but not tracked by reshape.
+                // table set later through setViewportView replaces it.
                 ivjBasicTableScrollPane = new BTS(this.basicTable);
                 ivjBasicTableScrollPane.setName("BasicTableScrollPane");
             } catch (Throwable ivjExc) {
@@ -255,7 +255,11 @@ public class BTablePanel extends JPanel {
      */
     public void setViewportView(JTable table) {
         this.basicTable = table;
-        this.getBasicTableScrollPane().setViewportView(table);
+        JScrollPane pane = this.getBasicTableScrollPane();
+        if (pane instanceof BTS) {
+            ((BTS)pane).table = table;
+        }
+        pane.setViewportView(table);
     }
     public void setElementList(ElementList myEL){
     	this.elementList = myEL;
