@@ -19,6 +19,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.EventListenerList;
 
 /**
@@ -135,10 +136,9 @@ public class SortDialog extends JDialog
  */
   public SortDialog (JTable table, int[] sortedCols, boolean[] sortedDirs,
                      boolean[] userSortLevels, Action aHelpAction) {
-    // The parent of the table is cast to JFrame, so this constructor only works when the table
-    // sits directly in a JFrame; any other parent raises a ClassCastException before the dialog
-    // exists.
-    super ((JFrame) table.getParent(), "Sort Table", true);
+    // The nearest JFrame ancestor of the table is the owner; null when the table is not in one.
+    super ((JFrame) SwingUtilities.getAncestorOfClass (JFrame.class, table),
+           "Sort Table", true);
     this.table = table;
     initialize (sortedCols, sortedDirs, userSortLevels, aHelpAction);
   }
@@ -293,11 +293,39 @@ public class SortDialog extends JDialog
     int[] columns = new int[3];
     // Level 1 has no "None" entry, so its index is used as is. Levels 2 and 3 subtract 1, so
     // "None" gives -1. The index counts only the columns listed in the combo box, which are those
-    // that have a comparator.
-    columns[0] = cbColumn1.getSelectedIndex();
-    columns[1] = cbColumn2.getSelectedIndex() - 1;
-    columns[2] = cbColumn3.getSelectedIndex() - 1;
+    // that have a comparator, and is mapped back to the table column.
+    columns[0] = comboToColumn (cbColumn1.getSelectedIndex());
+    columns[1] = comboToColumn (cbColumn2.getSelectedIndex() - 1);
+    columns[2] = comboToColumn (cbColumn3.getSelectedIndex() - 1);
     return columns;
+  }
+/**
+ * Maps an index among the sortable columns to the table column index.
+ */
+  private int comboToColumn (int index) {
+    if (index < 0)
+      return -1;
+    for (int i = 0 ; i < table.getColumnCount() ; i++) {
+      if (((BasicTableColumn) table.getColumnModel().getColumn (i))
+            .getComparator() != null && index-- == 0)
+        return i;
+    }
+    return -1;
+  }
+/**
+ * Maps a table column index to its index among the sortable columns.
+ */
+  private int columnToCombo (int column) {
+    if (column < 0 || ((BasicTableColumn) table.getColumnModel()
+          .getColumn (column)).getComparator() == null)
+      return -1;
+    int index = 0;
+    for (int i = 0 ; i < column ; i++) {
+      if (((BasicTableColumn) table.getColumnModel().getColumn (i))
+            .getComparator() != null)
+        index++;
+    }
+    return index;
   }
 /**
  * Retrieves from this dialog the boolean array of the three possible sort
@@ -349,11 +377,11 @@ public class SortDialog extends JDialog
  */
   private void initFields (int[] sortedCols, boolean[] sortedDirs,
                            boolean [] userSortLevels) {
-    // sortedCols[0] must be a valid combo index or -1, which clears the selection. The +1 on
+    // Table columns are mapped to combo indices; -1 clears the selection. The +1 on
     // levels 2 and 3 maps -1 onto the "None" entry.
-    cbColumn1.setSelectedIndex (sortedCols[0]);
-    cbColumn2.setSelectedIndex (sortedCols[1] + 1);
-    cbColumn3.setSelectedIndex (sortedCols[2] + 1);
+    cbColumn1.setSelectedIndex (columnToCombo (sortedCols[0]));
+    cbColumn2.setSelectedIndex (columnToCombo (sortedCols[1]) + 1);
+    cbColumn3.setSelectedIndex (columnToCombo (sortedCols[2]) + 1);
     // "Descending" is only selected for a level that has a column; otherwise the combo keeps its
     // default, "Ascending".
     if (!sortedDirs[0] && sortedCols[0] != -1)
