@@ -257,11 +257,15 @@ private void fastColumns(int[] cols) {
     columns = (int[]) cols.clone();
   else {
     columns = new int[cols.length - count];
+    boolean[] dirs = new boolean[columns.length];
     count = 0;
     for (int i = 0; i < cols.length; i++) {
-      if (cols[i] >= 0 && cols[i] < model.getColumnCount())
+      if (cols[i] >= 0 && cols[i] < model.getColumnCount()) {
+        dirs[count] = i < directions.length && directions[i];
         columns[count++] = cols[i];
+      }
     }
+    directions = dirs;
   }
 }
 
