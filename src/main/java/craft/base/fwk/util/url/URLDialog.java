@@ -312,6 +312,11 @@ public class URLDialog
 
     private void updateUrlFields()
     {
+        // After a cancel the model is null, so a new one is created when the dialog is used again.
+        if (url == null)
+        {
+            url = new URLModel();
+        }
         //If chosen protocol is file, only the protocol goes into the URL.
         if (FILE.equals(getJComboBoxText(protocolCombo)))
         {
