@@ -728,7 +728,9 @@ public class URLEditor extends JDialog implements KeyListener {
 
         // Both strings are built from the current field contents at click time, not from the text
         // shown in urlTF. The dialog is disposed only after the callback returns.
-        urlHost.setURL(getURL(), getDisplayableURL(), newUrlData);
+        if (urlHost != null) {
+            urlHost.setURL(getURL(), getDisplayableURL(), newUrlData);
+        }
         dispose();
     }
 
