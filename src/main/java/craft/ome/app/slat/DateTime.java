@@ -310,11 +310,16 @@ public class DateTime extends JPanel
     {
         _slatContainer.newLineComment("Date/time update in progress, please wait...",
             "Date/time update in progress.");
-        // stepSuccess is reported only when every changed item completed; a failure is reported by
-        // the set methods themselves.
+        // stepSuccess is reported only when every changed item completed; otherwise a failure is
+        // reported with the error of the command that failed.
         if (isDataSet())
         {
             _slatContainer.stepSuccess();
+        }
+        else
+        {
+            _slatContainer.stepFailure("Date/time update failed: " + tl1ErrorStr,
+                "Date/time update failed.");
         }
     }
 
@@ -447,7 +452,7 @@ public class DateTime extends JPanel
             _slatContainer.stepFailure(timeOutStr + " Please refresh.", timeOutStr);
             tl1ErrorStr = new String(timeOutStr);
         }
-        else
+        else if (!"COMPLD".equals(setServer.getLastStatus()))
         {
             tl1ErrorStr = setServer.getLastComment();
         }
@@ -488,7 +493,7 @@ public class DateTime extends JPanel
             _slatContainer.stepFailure(timeOutStr + " Please refresh.", timeOutStr);
             tl1ErrorStr = new String(timeOutStr);
         }
-        else
+        else if (!"COMPLD".equals(setServer.getLastStatus()))
         {
             tl1ErrorStr = setServer.getLastComment();
         }
@@ -525,7 +530,7 @@ public class DateTime extends JPanel
             _slatContainer.stepFailure(timeOutStr + " Please refresh.", timeOutStr);
             tl1ErrorStr = new String(timeOutStr);
         }
-        else
+        else if (!"COMPLD".equals(edDat.getLastStatus()))
         {
             tl1ErrorStr = edDat.getLastComment();
         }
@@ -624,6 +629,7 @@ public class DateTime extends JPanel
         String serverCompletion = new String();
         String syncCompletion = new String();
         boolean isDataSuccessfullySet = true;
+        tl1ErrorStr = new String();
 
         if (timeChanged)
         {
@@ -639,9 +645,9 @@ public class DateTime extends JPanel
             syncCompletion = setTODserver();
         }
 
-        if ((timeCompletion.equals("COMPLD") == false && timeChanged == true)
-            || (serverCompletion.equals("COMPLD") == false && serverChanged == true)
-            || (syncCompletion.equals("COMPLD") == false && serverChanged == true))
+        if (("COMPLD".equals(timeCompletion) == false && timeChanged == true)
+            || ("COMPLD".equals(serverCompletion) == false && serverChanged == true)
+            || ("COMPLD".equals(syncCompletion) == false && serverChanged == true))
         {
             isDataSuccessfullySet = false;
         }
