@@ -468,8 +468,8 @@ public class StaticRoutes extends JPanel implements SlatInterface {
 
     } else if (currentAction == CurrentAction.EDIT) {
       // Edit is a delete followed by an add. If the delete succeeds but the add fails, the old
-      // route is already gone. The dialog stays open so the user can retry, but a retry goes
-      // through the delete path again on the stale selection.
+      // route is sent again from the selected row and the dialog stays open so the user can retry.
+      // If that also fails, a retry only adds the route, without deleting again.
       ArrayList<Object> selectedRow = listTable.getSelected().get(0);
       // If the delete fails, nothing more is sent and isDialogVisible stays false, so the dialog
       // closes after stepFailure reports the error.
@@ -479,6 +479,17 @@ public class StaticRoutes extends JPanel implements SlatInterface {
             isSendRtrvIpstaticrtOK();
           }
         } else {
+          ENT_IPSTATICRT restoreCmd = new ENT_IPSTATICRT();
+          restoreCmd.sendData[1] = "SHELF-" + craftContainer.craft_2.getSelectedShelfNumber();
+          restoreCmd.sendData[2] = (String) selectedRow.get(0);
+          restoreCmd.sendData[3] = (String) selectedRow.get(1);
+          restoreCmd.sendData[6] = (String) selectedRow.get(2);
+          restoreCmd.sendData[4] = (String) selectedRow.get(4);
+          restoreCmd.sendData[7] = (String) selectedRow.get(3);
+          if (tl1Session.sendTL1Command(restoreCmd) == null || !restoreCmd.getLastStatus().equals(TL1_COMPLETED)) {
+            currentAction = CurrentAction.ADD;
+            isSendRtrvIpstaticrtOK();
+          }
           isDialogVisible = true;
         }
 
