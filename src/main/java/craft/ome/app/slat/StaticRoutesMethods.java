@@ -247,7 +247,7 @@ public class StaticRoutesMethods
 		String shelfAid = "SHELF-" + shelfId;
 
 		// check that the info returned belongs to the selected shelf
-		if (!(rtrvIpCmd.getDataAt(0, 0).toString().equals(shelfAid)))
+		if ((rtrvIpCmd.getPayloadLineCount() != 0) && !(rtrvIpCmd.getDataAt(0, 0).toString().equals(shelfAid)))
 		{
 			String commentStr = "Incorrect IP address info retrieved from NE.";
 			slatContainer.stepFailure(commentStr, commentStr);
@@ -399,9 +399,9 @@ public class StaticRoutesMethods
 	private void processRtrvOspfRdentry(RTRV_OSPF_RDENTRY rtrvOspfRdentryCmd)
 	{
 		int numOfLines = 0;
-		// The three lists (routesData, ospfRdData, iisisRdData) are appended to on every retrieve
-		// and never cleared, so a repeated retrieve adds the same entries again. Lookups still
-		// find a match, because they return the first entry with the same address and mask.
+		// The three lists (routesData, ospfRdData, iisisRdData) are cleared and refilled on every
+		// retrieve, so lookups see only the entries of the latest retrieve.
+		ospfRdData.clear();
 		if ((numOfLines = rtrvOspfRdentryCmd.getPayloadLineCount()) == 0)	return;
 
 		for (int idx = 0; idx < numOfLines; idx++)
@@ -503,6 +503,7 @@ public class StaticRoutesMethods
 	private void processRtrvIisisRdentry(RTRV_IISIS_RDENTRY rtrvIisisRdentryCmd)
 	{
 		int numOfLines = 0;
+		iisisRdData.clear();
 		if ((numOfLines = rtrvIisisRdentryCmd.getPayloadLineCount()) == 0)	return;
 
 		for (int idx = 0; idx < numOfLines; idx++)
@@ -573,6 +574,7 @@ public class StaticRoutesMethods
 	private void processRtrvIpstaticrt(RTRV_IPSTATICRT rtrvIpstaticrtCmd)
 	{
 		int numOfLines = 0;
+		routesData.clear();
 		if ((numOfLines = rtrvIpstaticrtCmd.getPayloadLineCount()) == 0)	return;
 
 		// Each response row becomes one StaticRouteData built from columns 0 to 4, with cost among
