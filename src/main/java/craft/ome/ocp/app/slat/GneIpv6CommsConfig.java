@@ -379,8 +379,8 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		radioButtonsPanel = new JPanel();
 
 		radioButtonsPanel.setMinimumSize(new Dimension(400, 60));
-		radioButtonsPanel.setPreferredSize(new Dimension(450, 120));
-		radioButtonsPanel.setMaximumSize(new Dimension(500, 120));
+		radioButtonsPanel.setPreferredSize(new Dimension(450, 180));
+		radioButtonsPanel.setMaximumSize(new Dimension(500, 200));
 		
 		// GridBag layout, one radio button per row
 		GridBagLayout gridbag = new GridBagLayout();
@@ -426,8 +426,19 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		constraintsStandaloneStatic.insets = new Insets(6, 0, 0, 0); 
 		radioButtonsPanel.add(getStandaloneStaticRButton(), constraintsStandaloneStatic);
 		
+		constraintsRedundantStatic.gridx = 0;
+		constraintsRedundantStatic.gridy = 3;			
+		constraintsRedundantStatic.gridwidth = 1;
+		constraintsRedundantStatic.gridheight = 1;			
+		constraintsRedundantStatic.fill = GridBagConstraints.NONE;
+		constraintsRedundantStatic.anchor = GridBagConstraints.FIRST_LINE_START;
+		constraintsRedundantStatic.weightx = 1.0;
+		constraintsRedundantStatic.weighty = 0.15;	//Give space above and below	
+		constraintsRedundantStatic.insets = new Insets(6, 0, 0, 0); 
+		radioButtonsPanel.add(getRedundantStaticRButton(), constraintsRedundantStatic);
+		
 		constraintsStandaloneNdProxy.gridx = 0;
-		constraintsStandaloneNdProxy.gridy = 3;			
+		constraintsStandaloneNdProxy.gridy = 4;			
 		constraintsStandaloneNdProxy.gridwidth = 1;
 		constraintsStandaloneNdProxy.gridheight = 1;			
 		constraintsStandaloneNdProxy.fill = GridBagConstraints.NONE;
@@ -437,10 +448,23 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		constraintsStandaloneNdProxy.insets = new Insets(6, 0, 0, 0); 
 		radioButtonsPanel.add(getStandaloneNdProxyRButton(), constraintsStandaloneNdProxy);
 		
+		constraintsRedundantNdProxy.gridx = 0;
+		constraintsRedundantNdProxy.gridy = 5;			
+		constraintsRedundantNdProxy.gridwidth = 1;
+		constraintsRedundantNdProxy.gridheight = 1;			
+		constraintsRedundantNdProxy.fill = GridBagConstraints.NONE;
+		constraintsRedundantNdProxy.anchor = GridBagConstraints.FIRST_LINE_START;
+		constraintsRedundantNdProxy.weightx = 1.0;
+		constraintsRedundantNdProxy.weighty = 0.15;	//Give space above and below	
+		constraintsRedundantNdProxy.insets = new Insets(6, 0, 0, 0); 
+		radioButtonsPanel.add(getRedundantNdProxyRButton(), constraintsRedundantNdProxy);
+		
 		getRButtonGroup().add(getStandaloneOSPFv3RButton());
 		getRButtonGroup().add(getRedundantOSPFv3RButton());
 		getRButtonGroup().add(getStandaloneStaticRButton());
+		getRButtonGroup().add(getRedundantStaticRButton());
 		getRButtonGroup().add(getStandaloneNdProxyRButton());
+		getRButtonGroup().add(getRedundantNdProxyRButton());
 		getRButtonGroup().add(getInvisibleRButton());
 		
 		return radioButtonsPanel;
