@@ -133,6 +133,7 @@ public class OverApplyAction extends ApplyAction
 			}			
 		}
 		
+		isParmChanged = false;
 		if(doRefresh)
 		{
 			prep_ED_HTTP();
