@@ -211,12 +211,12 @@ public class OverApplyAction extends ApplyAction {
         } else if(doRefresh){
             isParmChanged=false;
             prep_ED_SHELF();
-            // A cancel returns true without sending anything more. After a primary change, the
-            // method returns right after ED_SHELF, because the association is about to be lost and
-            // later commands could not be delivered.
+            // A cancel returns true without sending anything more. After a primary change that
+            // ED_SHELF applied, the method returns right after it, because the association is about
+            // to be lost and later commands could not be delivered.
             if(_isApplyCanceled) return true;
             send_ED_SHELF();
-            if(_isPrimaryOrTidcChanged) return true;
+            if(_isPrimaryOrTidcChanged && doRefresh) return true;
         }
         PortData shelfIpPort = new PortData();
         if(doRefresh){
