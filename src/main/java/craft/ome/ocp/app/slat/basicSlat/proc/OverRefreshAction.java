@@ -208,16 +208,19 @@ public class OverRefreshAction extends RefreshAction {
 		cmd_RTRV_IP.sendData[1] = "SHELF-" + get_SHELF(); // Use global variable
 
 		_lastMessage = cmd_RTRV_IP;
+		boolean sent = true;
 
 		// Send the command and store the result in order to test the success
 		if (_tl1Session.sendTL1Command(cmd_RTRV_IP) == null) {
 			System.out.println("error sending RTRV_IP");
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		//Assuming the command was sent, check the status for completion
 		else if (cmd_RTRV_IP.getLastStatus().equalsIgnoreCase("DENY")) {
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 
@@ -225,7 +228,7 @@ public class OverRefreshAction extends RefreshAction {
 		ipaddr = null;
 
 		// Finish off the method with approriate return value
-		return (refreshPassed);
+		return (sent);
 	}
 
 	/**
