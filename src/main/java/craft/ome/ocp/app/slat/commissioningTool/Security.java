@@ -1136,6 +1136,8 @@ public class Security
         // Try building all the messages. This will find any simple validation errors.
         if (toolTipText == null) {
         	// Messages are built only to trigger parameter validation; the results are discarded.
+        	Map<String, String> savedPrimary = new HashMap<String, String>(prefData.primaryserverDataMap);
+        	Map<String, String> savedSecondary = new HashMap<String, String>(prefData.secondaryServerDataMap);
         	try { 
                 getSecuDefaultChanges();
                 getRadiusChanges(PRIMARY_RAD_INDEX);
@@ -1144,7 +1146,19 @@ public class Security
                 getAltChanges();
         	} catch (TL1ParmValidationException e) {
         		toolTipText = e.getMessage();
-        	} 
+        	} finally {
+        		prefData.primaryserverDataMap.clear();
+        		prefData.primaryserverDataMap.putAll(savedPrimary);
+        		prefData.secondaryServerDataMap.clear();
+        		prefData.secondaryServerDataMap.putAll(savedSecondary);
+        	}
+        }
+
+        if (toolTipText == null && m_authState.isEnabled() &&
+                "ENABLE".equals(m_authState.getSelectedItem()) &&
+                "DISABLE".equals(m_serverState[0].getSelectedItem()) &&
+                "DISABLE".equals(m_serverState[1].getSelectedItem())) {
+            toolTipText = "Centralized Authentication can only be enabled if at least one RADIUS server is enabled";
         }
         
         if (toolTipText != null) {
