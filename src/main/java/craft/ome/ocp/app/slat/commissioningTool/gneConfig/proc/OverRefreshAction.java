@@ -83,6 +83,11 @@ public class OverRefreshAction extends RefreshAction
 			Object endIp = cmd_RTRV_ARP_PROXY.get_ipaddr(finalArray[1]);
 			end_ipaddr = endIp.toString();
 		}
+		else
+		{
+			ipaddr = "";
+			end_ipaddr = "";
+		}
 	}
 	
 	// returns the indexes of the lowest and the highest IP address
