@@ -91,8 +91,8 @@ public class OverRefreshAction extends RefreshAction
         // ---- Parse Data from RTRV-IP Command Response ----
         if (payloadLineCount >= 1)
         {
-            // Each line overwrites ipaddr, so only the last payload line decides the result: a
-            // matching shelf leaves its address, while any other shelf leaves null. The
+            // The first line for the edited shelf sets ipaddr and ends the loop; if no line
+            // matches, ipaddr stays null. The
             // containment test also matches longer shelf numbers, for example "SHELF-1" inside
             // "SHELF-12".
             for (int i = 0; i < payloadLineCount; i++)
@@ -104,7 +104,10 @@ public class OverRefreshAction extends RefreshAction
 
                 Object o = cmd_RTRV_IP.get_ipaddr(i);
                 if ((o != null) && (aidString.indexOf("SHELF-" + _drawer.get_edt_SHELF())) != -1)
+                {
                     ipaddr = o.toString();
+                    break;
+                }
                 else
                     ipaddr = null;
             }
