@@ -20,8 +20,8 @@ public class OverRefreshAction extends RefreshAction {
 
 		_selectedShelfNumber = drawer._craftContainer.craft_2.getSelectedShelfNumber();
 		StepCommonOmeOcp slatComms = (StepCommonOmeOcp) drawer._slatContainer.getStepCommon();
-		// Prefix match, so for shelf 1, "LAN-1" also matches "LAN-10" and above.
-		lanAid = "LAN-"+drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		// Prefix match ending in the separator, so for shelf 1, "LAN-1-" does not match "LAN-10" and above.
+		lanAid = "LAN-"+drawer._craftContainer.craft_2.getSelectedShelfNumber()+"-";
 		lanPortAids = slatComms.getLanPortAids();
 	}
 	
