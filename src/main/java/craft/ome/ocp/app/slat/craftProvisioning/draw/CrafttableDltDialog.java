@@ -63,9 +63,10 @@ public class CrafttableDltDialog extends GenericDialog {
  */
 
   protected boolean isCheckValidityOK() {
-    // No field of this dialog is typed by the user, so there is nothing to reject and OK stays
-    // enabled.
+    // No field of this dialog is typed by the user; OK is enabled only when an Aid is present.
     String errorToolTipText = null;
+    if ((_aid_component != null) && (_aid_component.getText().trim().length() == 0))
+      errorToolTipText = "No Aid selected";
 
     boolean isValid = (errorToolTipText == null);
   	_okButton.setToolTipText(errorToolTipText);
@@ -194,11 +195,13 @@ public class CrafttableDltDialog extends GenericDialog {
     ArrayList<Integer> row_indicies = theElemList.getSelectedRowIndicies();
     if ((row_indicies != null) && (row_indicies.size() < 1))       // no rows selected
           row_indicies = null;
-    // With no selection the Aid field keeps its earlier text.
+    // With no selection the Aid field is cleared.
     int row_index = (row_indicies == null) ? -1 : row_indicies.get(0);
 
 	if (row_index >= 0)
 		_aid_component.setText(_drawer.get_aid_From_craftTable_at_index(row_index));
+	else
+		_aid_component.setText("");
 
 	isCheckValidityOK();
   }
