@@ -86,8 +86,8 @@ public class OverGenDraw extends GenDraw {
 
 		int rowIndex = ((selectedRowIndecies == null) ? -1 : selectedRowIndecies.get(0).intValue());
 		if (rowIndex >= 0) {
-			// Column 11 must hold the authentication type; the match is case-insensitive.
-			int columnIndex = 11; // authentication type column
+			// Column 14 must hold the authentication type; the match is case-insensitive.
+			int columnIndex = 14; // authentication type column
 			Object initObject = ilanTable_elemList.getValueAt(rowIndex, columnIndex);
 			initString = ((initObject == null) ? null : initObject.toString());
 		}
