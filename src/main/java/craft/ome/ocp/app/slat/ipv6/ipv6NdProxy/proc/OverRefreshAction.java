@@ -47,11 +47,13 @@ public class OverRefreshAction extends RefreshAction {
 				 aidObj = payloadLine[0];
 
 				 instanceObj = cmd_RTRV_IP6ND_PROXY.get_aid(i);
-				 // A null AID gives a null ip, and substring on the next line then throws.
+				 // A null AID gives a null ip, which has no part to collect.
 				 String ip = (instanceObj == null) ? null : instanceObj.toString();
-				 // Search for the last occurrence of the character '-' from this ip:
-				 String usedPortString = ip.substring(ip.lastIndexOf('-') + 1);	
-				 ipAids.add(usedPortString);
+				 if (ip != null) {
+					 // Search for the last occurrence of the character '-' from this ip:
+					 String usedPortString = ip.substring(ip.lastIndexOf('-') + 1);	
+					 ipAids.add(usedPortString);
+				 }
 				 aidString = (aidObj == null) ? null : aidObj.toString();
 				 
 				 // Rows are keyed by the first payload field, and the cells go to columns 0 to 2
