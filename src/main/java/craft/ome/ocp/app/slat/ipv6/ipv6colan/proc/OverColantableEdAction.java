@@ -5,6 +5,8 @@ import craft.base.app.slat.fwk.Processor;
 import craft.ome.ocp.app.slat.StepCommonOmeOcp;
 import craft.ome.ocp.app.slat.ipv6.ipv6colan.draw.OverColantableEdDialog;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Edits a port by passing a filled IPv6PortData to the shared step object instead of sending TL1
  * commands directly.
@@ -58,12 +60,11 @@ public class OverColantableEdAction extends ColantableEdAction
         // A null result is the only failure signal checked.
         IPv6PortData colanPort = _slatComms.setIPV6PortData(port);
         
-        // start() returns true even on failure, so the caller cannot tell the two results apart.
         if (colanPort == null)
         {
         	// An empty failure reason makes the message end with " - ".
         	errorEndMessage();
-        	return true;
+        	return false;
         }
         
         end();
@@ -83,6 +84,20 @@ public class OverColantableEdAction extends ColantableEdAction
     {
     	postMessageToInfoAreaFailure("");
     }
+
+	/**
+	 * start() has already posted the failure, so only the dialog is told.
+	 */
+	@Override
+	public void errorEnd()
+	{
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run()
+			{
+				_dialog.okButtonClicked_failed();
+			}
+		});
+	}
     
 
 }
