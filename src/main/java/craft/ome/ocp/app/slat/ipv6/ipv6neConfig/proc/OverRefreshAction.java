@@ -4,6 +4,7 @@ import craft.base.app.slat.fwk.Processor;
 import craft.ome.ocp.app.slat.ipv6.ipv6neConfig.draw.OverGenDraw;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Refresh that fills the fields only from the entry whose circuit lies on the selected shelf, and
@@ -51,7 +52,7 @@ public class OverRefreshAction extends RefreshAction{
 			ipAids.add(usedPortString);
 		   
 		    // only the entry on the selected shelf fills the fields
-		    if(cmd_RTRV_IPADDRESS.get_circuit( i ).toString().contains("SHELF-"+_drawer._selectedShelfNumber)) {
+		    if(cmd_RTRV_IPADDRESS.get_circuit( i ).toString().matches("(?s).*" + Pattern.quote("SHELF-"+_drawer._selectedShelfNumber) + "(?!\\d).*")) {
 		    	_drawer.isCreateDone = true;
 		    	
 		    	Object ipaddrObj = cmd_RTRV_IPADDRESS.get_ipaddr(i);
