@@ -58,7 +58,7 @@ public class OverRefreshAction extends RefreshAction {
 				String aidString = (aidObj == null) ?
 					null : aidObj.toString();
 
-				if (aidString.equals(shelfIpAid))
+				if (shelfIpAid.equals(aidString))
 				{
 					Object o = cmd_RTRV_IPADDRESS.get_ipaddr(i);
 					this.ipaddr = (o == null) ? null : o.toString();
@@ -104,7 +104,7 @@ public class OverRefreshAction extends RefreshAction {
 				String aidString = (aidObj == null) ?
 					null : aidObj.toString();
 
-				if (aidString.equals(shelfIpAid))
+				if (shelfIpAid.equals(aidString))
 				{
 					this._isOspfEnabled = true;
 					Object o = cmd_RTRV_OSPFV3_CIRCUIT.get_aid(i);
