@@ -274,6 +274,7 @@ public class OverStatictableEntDialog extends StatictableEntDialog {
 		public void keyPressed(KeyEvent e) {
 		}	
 		public void keyReleased(KeyEvent e) {
+			keyTyped(e);
 			isCheckValidityOK();
 		}
 		public void keyTyped(KeyEvent e) {
