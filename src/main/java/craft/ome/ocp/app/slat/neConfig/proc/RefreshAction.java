@@ -198,13 +198,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_SYS_SYSTEM");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_SYS_SYSTEM.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_SYS_SYSTEM()
@@ -249,13 +251,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_SYS_SERVICES");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_SYS_SERVICES.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_SYS_SERVICES()
@@ -304,13 +308,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_SYS_L0");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_SYS_L0.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_SYS_L0()
@@ -350,13 +356,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_SYS_ALM");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_SYS_ALM.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_SYS_ALM()
@@ -386,13 +394,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_IP");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_IP.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_IP()
@@ -420,13 +430,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_TL1GW");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_TL1GW.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_TL1GW()
@@ -458,13 +470,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_COMMS_SETTING");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_COMMS_SETTING.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_COMMS_SETTING()
