@@ -260,9 +260,9 @@ public class OverGenDraw extends GenDraw {
             if (0 == JOptionPane.showConfirmDialog(_craftContainer, MESSAGE_ERROR,
                 "Warning", JOptionPane.OK_CANCEL_OPTION,
                JOptionPane.ERROR_MESSAGE)) {
-            	// Clicking OK re-enters this method so the cards can be checked again after
-            	// removal; each retry adds one nested call, and Cancel ends the loop.
-            	check_DLT_SHELF_Conditions();    	
+            	// Clicking OK refreshes the shelf data so the cards are checked again after
+            	// removal; Cancel ends the loop.
+            	refreshButtonClicked();
             }
          }
       }
