@@ -147,12 +147,13 @@ public class OverRefreshAction<_navTreeNode> extends RefreshAction{
     }
 	@Override
     public boolean start() {
-		// ctm_IsTheOnlyCard is not reset here, so a true value from an earlier refresh can
-		// persist.
+		// The alarm and only-card flags are reset here, so no value carries over from an
+		// earlier refresh.
 		shelfDataMissingAlarmExists = false;
 		tdrfAlarmExists = false;
 		lociAlarmExists = false;
 		sp_IsTheOnlyCard = false;
+		ctm_IsTheOnlyCard = false;
         
         
 		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
