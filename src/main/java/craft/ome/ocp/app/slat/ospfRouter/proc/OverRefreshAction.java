@@ -29,12 +29,12 @@ public class OverRefreshAction extends RefreshAction
 
 			for (int i = 0; i < payloadLineCount; i++) {
 				Object[] payloadLine = payloadLines.get(i);
-				// The shelf identifier is read from column 3 of the row; a null there throws on
-				// the comparison.
+				// The shelf identifier is read from column 3 of the row; a null there does not
+				// match.
 				Object aidObj = payloadLine[3];
 				String aidString = (aidObj == null) ? null : aidObj.toString();
 
-				if (!aidString.equalsIgnoreCase("SHELF-" + _selectedShelfNumber)) {
+				if (!("SHELF-" + _selectedShelfNumber).equalsIgnoreCase(aidString)) {
 					continue;
 				}
 				Object o = cmd_RTRV_OSPF_ROUTER.get_routerid(i);
