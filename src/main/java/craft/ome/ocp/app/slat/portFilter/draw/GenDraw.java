@@ -143,13 +143,14 @@ public class GenDraw extends Drawer {
 		panel.add(portTable_elemList);
 		
 
-		// Only a non-empty selection enables Delete; clearing the selection leaves the button in
-		// its last state.
+		// Only a non-empty selection enables Delete; clearing the selection disables it.
 		portTable_elemList.setOnRowSelect(new ListSelectionListener() {
 			@Override
 			public void valueChanged(ListSelectionEvent e) {
 				if (portTable_elemList.getSelected().size() > 0) {
 					processTableSelection();
+				} else {
+					get__porttableDlt_Button().setEnabled(false);
 				}
 			}
 		});
@@ -247,6 +248,7 @@ public class GenDraw extends Drawer {
 			tempButton = new JButton();
 			tempButton.setText("Delete");
 			tempButton.setName("_porttableDlt_Button");
+			tempButton.setEnabled(false);
 			tempButton.setBounds(15, 180, 110, 20);
 
 			tempButton.addActionListener(new ActionListener() {
@@ -321,6 +323,7 @@ public class GenDraw extends Drawer {
 		ArrayList<ArrayList<Object>> tableData = _refreshAction.get_portTable()
 					.getTableDataForElementList();
 		portTable_elemList.clear();
+		get__porttableDlt_Button().setEnabled(false);
 		portTable_elemList.populateElementList(tableData, false);
 		portTable_elemList.setTableSize(450, 180);
 		_slatContainer.updateUI();
