@@ -54,6 +54,7 @@ public class OverPorttableEntDialog extends PorttableEntDialog {
 	private StepCommonOmeOcp stepCommon = null;
 	String neType = "";
 	private TL1Session tl1Session = null;
+	private static ArrayList<ArrayList<Aid>> fullAidLists = null;
 
 	public OverPorttableEntDialog(CraftContainer craftContainer,
 			SlatContainer slatContainer, OverGenDraw drawer) {
@@ -142,6 +143,12 @@ public class OverPorttableEntDialog extends PorttableEntDialog {
 		// Get staging block
 		AidDef aidDef = ENT_IPFILTER.emptyInstance.getCommandInput()
 		.getStagingBlock().getAidDef(0);
+		if (fullAidLists == null) {
+			fullAidLists = new ArrayList<ArrayList<Aid>>();
+			for (int aid = 0; aid < aidDef.getAidGroupCount(); aid++) {
+				fullAidLists.add(new ArrayList<Aid>(aidDef.getAidGroup(aid).getAidList()));
+			}
+		}
 
 		ArrayList<String> aidTemp = null;
 		// Pick the AID descriptions allowed for this shelf type
@@ -168,7 +175,7 @@ public class OverPorttableEntDialog extends PorttableEntDialog {
 
 		// Iterating through AidGroups
 		for (int aid = 0; aid < aidDef.getAidGroupCount(); aid++) {
-			ArrayList<Aid> aidList = aidDef.getAidGroup(aid).getAidList();
+			ArrayList<Aid> aidList = new ArrayList<Aid>(fullAidLists.get(aid));
 			// Iterating through AidList inside the AidGroup iterated
 			// above
 			for (Iterator iter = aidList.iterator(); iter.hasNext();) {
