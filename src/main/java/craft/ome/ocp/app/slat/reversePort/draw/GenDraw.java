@@ -143,13 +143,14 @@ public class GenDraw extends Drawer {
 		panel.add(revportTable_elemList);
 		
 
-		// Only a non-empty selection enables Delete; clearing the selection leaves the button in
-		// its last state.
+		// Only a non-empty selection enables Delete; clearing the selection disables it.
 		revportTable_elemList.setOnRowSelect(new ListSelectionListener() {
 			@Override
 			public void valueChanged(ListSelectionEvent e) {
 				if (revportTable_elemList.getSelected().size() > 0) {
 					processTableSelection();
+				} else {
+					get__revporttableDlt_Button().setEnabled(false);
 				}
 			}
 		});
