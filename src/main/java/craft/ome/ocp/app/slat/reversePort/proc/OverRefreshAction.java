@@ -24,8 +24,8 @@ public class OverRefreshAction extends RefreshAction {
 		portMap.put("22", "TL1(SSH)");
 		portMap.put("161", "SNMP");
 		portMap.put("830", "NETCONF");
-		// Empty-string key maps a blank RNE port to "OTHER"; a null RNE port never reaches this
-		// lookup because toString on it throws first.
+		// Empty-string key maps a blank RNE port to "OTHER"; a null RNE port is looked up as a
+		// null key and gives null.
 		portMap.put("", "OTHER");
 	}
 
@@ -55,8 +55,8 @@ public class OverRefreshAction extends RefreshAction {
 				revportTable.setCell(dcnString, 2, rneIp);
 				Object rnePort = cmd_RTRV_RP_IPNAT.get_rneport(i);
 				revportTable.setCell(dcnString, 4, rnePort);
-				// rnePort must be non-null here or toString throws.
-				revportTable.setCell(dcnString, 3, portMap.get(rnePort.toString()));
+				// a null rnePort gives null in the service name column.
+				revportTable.setCell(dcnString, 3, portMap.get((rnePort == null) ? null : rnePort.toString()));
 			}
 		}
 	}
