@@ -212,8 +212,8 @@ public class Arrow extends CompoundObject {
       // calculate center position
       if (startY == height) {
         if (startX > width) {
-          // For example startX 20 and end 10 give an x-offset of 5 + 3 = 8.
-          float expansionValue = ((startX - width) / 2) + 3;
+          // For example startX 20 and end 10 give an x-offset of -5 + 3 = -2.
+          float expansionValue = ((width - startX) / 2) + 3;
           super.addCircle(name + "voa", expansionValue, -1.5f, 3f, lineThickness, lineColor);
           super.addLine(name + "voaline", expansionValue, expansionValue + 3, -1.5f, 1.5f, lineThickness, lineColor);
         } else {
@@ -222,7 +222,7 @@ public class Arrow extends CompoundObject {
           super.addLine(name + "voaline", expansionValue + 3, expansionValue, -1.5f, 1.5f, lineThickness, lineColor);
         } // end if
       } else if (startY > height) {
-        float expansionValue = (startY - height) / 2;
+        float expansionValue = (height - startY) / 2;
         super.addCircle(name + "voa", -1.5f, expansionValue, 3f, lineThickness, lineColor);
         super.addLine(name + "voaline", -1.5f, 1.5f, expansionValue, expansionValue + 3, lineThickness, lineColor);
       } else {
