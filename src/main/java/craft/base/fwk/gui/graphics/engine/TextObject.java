@@ -383,8 +383,8 @@ public class TextObject extends VisualObject
 	public void setLineSpacing(float lineSpacing)
 	{
 		// The stored spacing adds the font size, so getLineSpacing does not return the value that
-		// was passed in; a null font causes an exception here.
-		this.lineSpacing = lineSpacing + this.font.getSize2D();
+		// was passed in; without a font the 10 pt fallback size is used.
+		this.lineSpacing = lineSpacing + (this.font != null ? this.font.getSize2D() : 10f);
 	}
 
 	/**
