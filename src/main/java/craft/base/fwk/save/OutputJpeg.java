@@ -57,8 +57,8 @@ public class OutputJpeg {
                         JOptionPane.YES_NO_OPTION,
                         JOptionPane.PLAIN_MESSAGE,
                         null);
-                    // only an explicit "No" asks for another file name
-                    if (response == JOptionPane.NO_OPTION) {
+                    // only an explicit "Yes" overwrites; "No" or closing asks for another file name
+                    if (response != JOptionPane.YES_OPTION) {
                         continue;
                     }
                 }
