@@ -44,6 +44,7 @@ public class CplCmd4A extends BaseCmdGraphics {
 
 	@Override
 	public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+		visualObjects = new ArrayList<VisualObject>();
 		minX = 24f;
 		minY = 41f;
 		parentX = superX;

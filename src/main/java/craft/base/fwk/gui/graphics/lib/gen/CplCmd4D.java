@@ -57,6 +57,7 @@ public class CplCmd4D extends BaseCmdGraphics {
      */
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+        visualObjects = new ArrayList<VisualObject>();
         // Coordinates here are in card units with the origin at (41, 24). The channel ports above
         // the card have their top at 33 - 9 = 24.
         minX = 41.0f;

@@ -97,6 +97,7 @@ public class CplGmdType1Osc2 extends GenericGraphics
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY)
     {
+        visualObjects = new ArrayList<>();
         // Set calculation constants
 
         minX = 24;

@@ -47,6 +47,7 @@ public class CplGmdType1Osc3 extends GenericGraphics {
 
 	@Override
 	public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+		visualObjects = new ArrayList<VisualObject>();
 
 		minX = 41.0f;
 		minY = 24.0f;

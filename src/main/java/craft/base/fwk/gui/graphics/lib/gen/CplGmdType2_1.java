@@ -53,6 +53,7 @@ public class CplGmdType2_1 extends GenericGraphics {
 
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+        visualObjects = new ArrayList<>();
         // minX/minY and parentX/parentY must be set before any calculateX/Y call below, because
         // every position is derived from them.
         minX = 24f;

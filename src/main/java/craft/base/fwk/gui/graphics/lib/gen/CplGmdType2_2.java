@@ -48,6 +48,7 @@ public class CplGmdType2_2 extends GenericGraphics {
 
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+        visualObjects = new ArrayList<>();
         // minX/minY and parentX/parentY must be set before any calculate* call, and the scale
         // before any width or height is computed.
         minX = 24f;

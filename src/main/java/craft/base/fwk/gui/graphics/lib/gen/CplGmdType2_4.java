@@ -54,6 +54,7 @@ public class CplGmdType2_4 extends GenericGraphics {
 
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+        visualObjects = new ArrayList<VisualObject>();
         // Type meta data
         minX = 41;
         // 24 is the top of the port boxes (arrow start 33 minus portSize 9), and 41 is MAIN_X, the

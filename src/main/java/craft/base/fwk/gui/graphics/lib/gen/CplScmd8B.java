@@ -64,6 +64,7 @@ public class CplScmd8B extends BaseCmdGraphics
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) 
     { 
+        visualObjects = new ArrayList<VisualObject>();
         // minX and minY are the layout origin; the outline at x 33, y 41 therefore sits 9 units
         // right of the origin's left edge.
         minX = 24f;

@@ -60,6 +60,7 @@ public class CplScmd8C extends BaseCmdGraphics {
     @Override
     public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) 
     { 
+        visualObjects = new ArrayList<VisualObject>();
         // minX and minY are the layout origin; they are the B variant's values swapped for the
         // rotated layout.
         minX = 41f; minY = 24f;

@@ -42,6 +42,7 @@ public class CplScmd8D extends BaseCmdGraphics {
 
   @Override
   public ArrayList<VisualObject> getGraphics(String id, float superX, float superY) {
+    visualObjects = new ArrayList<>();
 
     // minX and minY are the origin that calculateX/calculateY work from. They are set before any
     // shape is built, so every coordinate below is in this card's own units.
