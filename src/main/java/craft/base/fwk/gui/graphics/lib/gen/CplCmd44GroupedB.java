@@ -79,9 +79,10 @@ public class CplCmd44GroupedB extends BaseCmdGraphics {
 		String[] pair11and12 = { "11", "12" };
 		String[] pair13and14 = { "13", "14" };
 		String[] pair15and16 = { "15", "16" };
-		// The empty labels are shared by the last four pairs, so those eight port rectangles get
-		// ids ending in a bare "-".
-		String[] pair17and18 = { "", "" };
+		String[] pair17and18 = { "17", "18" };
+		String[] pair19and20 = { "19", "20" };
+		String[] pair21and22 = { "21", "22" };
+		String[] pair23and24 = { "23", "24" };
 
 		// The first channel pair uses pair3and4 because ports 1 and 2 belong to the common pair.
 		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 1-4", pair3and4, id, false, 0.0f, 0.0f);
@@ -92,9 +93,9 @@ public class CplCmd44GroupedB extends BaseCmdGraphics {
 		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 21-24", pair13and14, id, false, 0.0f, 0.0f);
 		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 25-28", pair15and16, id, false, 0.0f, 0.0f);
 		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 29-32", pair17and18, id, false, 0.0f, 0.0f);
-		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 33-36", pair17and18, id, false, 0.0f, 0.0f);
-		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 37-40", pair17and18, id, false, 0.0f, 0.0f);
-		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 41-44", pair17and18, id, false, 0.0f, 0.0f);
+		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 33-36", pair19and20, id, false, 0.0f, 0.0f);
+		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 37-40", pair21and22, id, false, 0.0f, 0.0f);
+		addPortPair(visualObjects, 33.0f, 112.0f, initY + (pair++ * pairOffset), "Ch 41-44", pair23and24, id, false, 0.0f, 0.0f);
 
 		// Add the common port pair
 		addPortPair(visualObjects, 152.0f, 226.0f, 184.75f, "Com", pair1and2, id, true, 0.0f, 2.0f);
