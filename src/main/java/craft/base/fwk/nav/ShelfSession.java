@@ -295,10 +295,7 @@ public class ShelfSession {
 								JPopupMenu  ssssM = (JPopupMenu) ((JPopupMenu) sssME[l].getSubElements()[0]);
 								MenuElement[] ssssME = ssssM.getSubElements();
 
-								// This loop starts at 1, so the first item of every third-level
-								// submenu is never re-enabled here, unlike disableMenuItem which
-								// scans from 0.
-								for (int m = 1; m < ssssME.length; m++) {
+								for (int m = 0; m < ssssME.length; m++) {
 
 									JMenuItem menuItem = (JMenuItem) ssssME[m]
 											.getComponent();
