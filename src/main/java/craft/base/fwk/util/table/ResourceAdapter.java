@@ -114,7 +114,8 @@ public class ResourceAdapter {
 	}
 
 	public ImageIcon getIcon(String key) {
-		return new ImageIcon(getURL(key));
+		URL url = getURL(key);
+		return url == null ? new ImageIcon() : new ImageIcon(url);
 	}
 
 	public Image getImage(String key) {
@@ -182,7 +183,7 @@ public class ResourceAdapter {
 	private void handle(ClassCastException exception, String key, Object object, String type)throws ClassCastException {
 		System.err.println("-----Wrong resource type-----");
 		System.err.println("Correct the search key or change the value in the resource bundle.");
-		System.err.println("Bundle: " + bundle.getClass().getName());
+		System.err.println("Bundle: " + (bundle == null ? null : bundle.getClass().getName()));
 		System.err.println("Key: " + key);
 
 		if (object == null) {
