@@ -248,16 +248,19 @@ public class OverRefreshAction extends RefreshAction {
 		cmd_RTRV_OSPF_CIRCUIT.sendData[1] = "SHELF-" + get_SHELF(); // Use global variable
 
 		_lastMessage = cmd_RTRV_OSPF_CIRCUIT;
+		boolean sent = true;
 
 		// Send the command and store the result in order to test the success
 		if (_tl1Session.sendTL1Command(cmd_RTRV_OSPF_CIRCUIT) == null) {
 			System.out.println("error sending RTRV_OSPF_CIRCUIT");
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		//Assuming the command was sent, check the status for completion
 		else if (cmd_RTRV_OSPF_CIRCUIT.getLastStatus().equalsIgnoreCase("DENY")) {
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 
@@ -265,7 +268,7 @@ public class OverRefreshAction extends RefreshAction {
 		netarea = null;
 
 		// Finish off the method with approriate return value
-		return (refreshPassed);
+		return (sent);
 	}
 
 	protected void parse_RTRV_COLAN_IP() {
@@ -324,16 +327,19 @@ public class OverRefreshAction extends RefreshAction {
 		cmd_RTRV_IP.sendData[1] = "COLAN-" + get_SHELF() + "-X"; // Use global variable
 
 		_lastMessage = cmd_RTRV_IP;
+		boolean sent = true;
 
 		// Send the command and store the result in order to test the success
 		if (_tl1Session.sendTL1Command(cmd_RTRV_IP) == null) {
 			System.out.println("error sending RTRV_IP");
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		//Assuming the command was sent, check the status for completion
 		else if (cmd_RTRV_IP.getLastStatus().equalsIgnoreCase("DENY")) {
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 
@@ -341,7 +347,7 @@ public class OverRefreshAction extends RefreshAction {
 		colan_ipaddr = null;
 
 		// Finish off the method with approriate return value
-		return (refreshPassed);
+		return (sent);
 	}
 
 	/**
@@ -400,16 +406,19 @@ public class OverRefreshAction extends RefreshAction {
 		cmd_RTRV_SYS.sendData[1] = "SHELF-" + get_SHELF(); // Use global variable
 
 		_lastMessage = cmd_RTRV_SYS;
+		boolean sent = true;
 
 		// Send the command and store the result in order to test the success
 		if (_tl1Session.sendTL1Command(cmd_RTRV_SYS) == null) {
 			System.out.println("error sending RTRV_SYS");
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		// Assuming the message was sent, check the status for completion
 		else if (cmd_RTRV_SYS.getLastStatus().equalsIgnoreCase("DENY")) {
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 
@@ -418,7 +427,7 @@ public class OverRefreshAction extends RefreshAction {
 		nemode = null;
 
 		// Return the appropriate value based on how the refresh went
-		return (refreshPassed);
+		return (sent);
 	}
 
 	/**
@@ -483,16 +492,19 @@ public class OverRefreshAction extends RefreshAction {
 		cmd_RTRV_IPSTATICRT.sendData[1] = "SHELF-" + get_SHELF(); // Use global variable
 
 		_lastMessage = cmd_RTRV_IPSTATICRT;
+		boolean sent = true;
 
 		// Send the command and store the result in order to test the success
 		if (_tl1Session.sendTL1Command(cmd_RTRV_IPSTATICRT) == null) {
 			System.out.println("error sending RTRV_IPSTATICRT");
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		// Assuming the message was sent, check the status for completion
 		else if (cmd_RTRV_IPSTATICRT.getLastStatus().equalsIgnoreCase("DENY")) {
 			refreshPassed = false;
+			sent = false;
 			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
 		}
 
@@ -501,7 +513,7 @@ public class OverRefreshAction extends RefreshAction {
 		nexthop = null;
 
 		// Return the appropriate value based on how the refresh went
-		return (refreshPassed);
+		return (sent);
 	}
 
 	// Simple get methods
