@@ -171,8 +171,8 @@ public class OverRefreshAction extends RefreshAction {
 
 		// Check for one or no line of data
 		if (payloadLineCount >= 1) {
-			// The last line decides. A later line whose AID lacks "SHELF" sets ipaddr back to
-			// null, even after an earlier line matched.
+			// The first line whose AID holds "SHELF" sets ipaddr and ends the loop; if no line
+			// matches, ipaddr stays null.
 			for (int i = 0; i < payloadLineCount; i++) {
 				Object[] payloadLine = payloadLines.get(i);
 				String aidString;   // Aid identifier
@@ -186,6 +186,7 @@ public class OverRefreshAction extends RefreshAction {
 				// Since the command used was 'RTRV-IP', filter by the SHELF
 				if ((o != null) && (aidString.indexOf("SHELF") != -1)) {
 					ipaddr = o.toString();
+					break;
 				} else {
 					ipaddr = null;
 				}
