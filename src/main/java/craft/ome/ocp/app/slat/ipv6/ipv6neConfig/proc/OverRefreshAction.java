@@ -47,9 +47,11 @@ public class OverRefreshAction extends RefreshAction{
 		     
 		    instanceObj = cmd_RTRV_IPADDRESS.get_aid( i );
 		    ip = ((instanceObj == null)? null : instanceObj.toString());
-		    // Keeps the text after the last '-', e.g. "IP-1-3" gives "3". A null AID throws here.
-		    usedPortString = ip.substring(ip.lastIndexOf('-')+1);
-			ipAids.add(usedPortString);
+		    // Keeps the text after the last '-', e.g. "IP-1-3" gives "3".
+		    if (ip != null) {
+		    	usedPortString = ip.substring(ip.lastIndexOf('-')+1);
+		    	ipAids.add(usedPortString);
+		    }
 		   
 		    // only the entry on the selected shelf fills the fields
 		    if(cmd_RTRV_IPADDRESS.get_circuit( i ).toString().matches("(?s).*" + Pattern.quote("SHELF-"+_drawer._selectedShelfNumber) + "(?!\\d).*")) {

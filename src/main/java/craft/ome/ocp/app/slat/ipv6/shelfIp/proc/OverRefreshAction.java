@@ -50,9 +50,9 @@ public class OverRefreshAction extends RefreshAction {
 				null : instanceObj.toString();
 
 				// Get the last '-', so the string can be split.
-				String usedPortString = ip.substring(ip.lastIndexOf('-') + 1);
-
-				ipAids.add(usedPortString);
+				if (ip != null) {
+					ipAids.add(ip.substring(ip.lastIndexOf('-') + 1));
+				}
 
                 aidObj = cmd_RTRV_IPADDRESS.get_circuit(i);
 				String aidString = (aidObj == null) ?
