@@ -55,12 +55,10 @@ public class OverColantableEntAction extends ColantableEntAction
 		port.priority = this._dialog.get_priority();
 		port.area = this._dialog.get_primaryArea();
 		IPv6PortData colanPort = _slatComms.setIPV6PortData(port);
-		// A null result from the port write ends with the failure message, yet start still returns
-		// true, the same value as on success.
 		if (colanPort == null)
 		{
 			errorEndMessage();
-			return true;
+			return false;
 		}
 		end();
 		return true;
@@ -75,5 +73,17 @@ public class OverColantableEntAction extends ColantableEntAction
 	public void errorEndMessage()
 	{
 		postMessageToInfoAreaFailure("");
+	}
+
+	/**
+	 * start() has already posted the failure, so only the dialog is told.
+	 */
+	@Override
+	public void errorEnd() {
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				_dialog.okButtonClicked_failed();
+			}
+		});
 	}
 }

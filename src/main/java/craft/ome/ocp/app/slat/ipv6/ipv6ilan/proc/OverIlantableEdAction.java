@@ -53,11 +53,10 @@ public class OverIlantableEdAction extends IlantableEdAction {
 
 		
 		IPv6PortData ilanPort = _slatComms.setIPV6PortData(port);
-		// A null record from the helper means failure. start() still returns true, so the outcome
-		// is shown only through the messages.
+		// A null record from the helper means failure.
 		if (ilanPort == null){
 			errorEndMessage();
-			return true;
+			return false;
 		}
 
 		//success end message to info area
@@ -80,6 +79,18 @@ public class OverIlantableEdAction extends IlantableEdAction {
 	 */
 	public void errorEndMessage() {
 		 postMessageToInfoAreaFailure("");
+	}
+
+	/**
+	 * start() has already posted the failure, so only the dialog is told.
+	 */
+	@Override
+	public void errorEnd() {
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				_dialog.okButtonClicked_failed();
+			}
+		});
 	}
 
 

@@ -51,7 +51,7 @@ public class OverIlantableEntAction extends IlantableEntAction {
 		IPv6PortData ilanPort = _slatComms.setIPV6PortData(port);
 		if (ilanPort == null){
 			errorEndMessage();
-			return true;
+			return false;
 		}
 
 		//success end message to info area
@@ -76,6 +76,18 @@ public class OverIlantableEntAction extends IlantableEntAction {
 	 */
 	public void errorEndMessage() {
 		 postMessageToInfoAreaFailure("");
+	}
+
+	/**
+	 * start() has already posted the failure, so only the dialog is told.
+	 */
+	@Override
+	public void errorEnd() {
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				_dialog.okButtonClicked_failed();
+			}
+		});
 	}
 
 }
