@@ -129,6 +129,9 @@ public class GenDraw extends Drawer
 				if (colanTable_elemList.getSelected().size() > 0) {							
 					processTableSelection();
 					processTableSelection();
+				} else {
+					get__colantableEd_Button().setEnabled(false);
+					get__colantableDlt_Button().setEnabled(false);
 				}
 				}
 			});

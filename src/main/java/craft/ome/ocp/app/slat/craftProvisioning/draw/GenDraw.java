@@ -178,13 +178,15 @@ public class GenDraw  extends Drawer {
 		craftTable_elemList.setOnRowSelect(new ListSelectionListener() {
 
 					public void valueChanged(ListSelectionEvent e) {
-				// Edit and Delete are enabled only while a row is selected. Nothing in this class
-				// disables them again when the selection clears.
+				// Edit and Delete are enabled only while a row is selected.
 				if (craftTable_elemList.getSelected().size() > 0) {
 					processTableSelection();
 					// The call is repeated, but processTableSelection only sets enabled flags and
 					// tooltips, so the second call has no further effect.
 					processTableSelection();
+				} else {
+					get__crafttableEd_Button().setEnabled(false);
+					get__crafttableDlt_Button().setEnabled(false);
 				}
 			}
 

@@ -102,6 +102,8 @@ public class GenDraw
             public void valueChanged(ListSelectionEvent evt) {
                 if (staticTable_elemList.getSelected().size() > 0) {
                     processTableSelection();
+                } else {
+                    get__statictableDlt_Button().setEnabled(false);
                 }
             }
         });

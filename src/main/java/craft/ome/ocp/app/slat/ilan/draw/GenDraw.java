@@ -123,12 +123,14 @@ public class GenDraw extends Drawer {
 				ilanTable_elemList.setOnRowSelect(new ListSelectionListener() {
 
 					public void valueChanged(ListSelectionEvent e) {
-						// Selection events with an empty selection, such as those raised when the
-						// table is cleared on refresh, leave the Edit and Delete buttons
-						// unchanged.
+						// An empty selection, such as when the table is cleared on refresh,
+						// disables Edit and Delete.
 						if (ilanTable_elemList.getSelected().size() > 0) {
 							processTableSelection();
 							processTableSelection();
+						} else {
+							get__ilantableEd_Button().setEnabled(false);
+							get__ilantableDlt_Button().setEnabled(false);
 						}
 					}
 

@@ -80,6 +80,9 @@ public class OverGenDraw extends GenDraw {
 			public void valueChanged(ListSelectionEvent e) {
 				if (staticTable_elemList.getSelected().size() > 0  ) {
 					processTableSelection();
+				} else {
+					get__statictableEd_Button().setEnabled(false);
+					get__statictableDlt_Button().setEnabled(false);
 				}
 			}
 			});

@@ -121,6 +121,8 @@ public class GenDraw extends Drawer {
 				// selection enables Delete.
 				if ( staticTable_elemList.getSelected().size() > 0) {
 					processTableSelection();
+				} else {
+					get__statictableDlt_Button().setEnabled(false);
 				}
 			}
 		});

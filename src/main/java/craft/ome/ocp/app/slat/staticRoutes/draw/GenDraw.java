@@ -132,10 +132,12 @@ import javax.swing.event.ListSelectionListener;
                 @Override
 		    	 public void valueChanged(ListSelectionEvent e)
 		            {
-            		// Events with nothing selected are ignored, so clearing the table never
-            		// enables Delete.
+            		// Only a non-empty selection enables Delete; clearing the selection disables it.
             		if (GenDraw.this.staticTable_elemList.getSelected().size() > 0) 
             			{ GenDraw.this.processTableSelection();
+            			}
+            		else
+            			{ GenDraw.this.get__statictableDlt_Button().setEnabled(false);
             			}
 		            }
 		         }
