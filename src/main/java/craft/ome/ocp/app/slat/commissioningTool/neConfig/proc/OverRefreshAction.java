@@ -129,12 +129,16 @@ public class OverRefreshAction extends RefreshAction
 
         if(get_SHELF().equals("0") || (get_SHELF().equals("-1")))
             return false;
+        // ipaddr is cleared here so that parse_RTRV_IP can set it only from the matching shelf
+        // line.
+        ipaddr = null;
         cmd_RTRV_IP.sendData[1] = "SHELF-" + get_SHELF();
         _lastMessage = cmd_RTRV_IP;
         if (_tl1Session.sendTL1Command(cmd_RTRV_IP) == null)
         {
             refreshPassed = false;
             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
 
         else
@@ -143,13 +147,11 @@ public class OverRefreshAction extends RefreshAction
             {
                 refreshPassed = false;
                 ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+                return false;
             }
         }
 
-        // ipaddr is cleared here so that parse_RTRV_IP can set it only from the matching shelf
-        // line.
-        ipaddr = null;
-        return (refreshPassed);
+        return true;
     }
 
     @Override
@@ -168,6 +170,7 @@ public class OverRefreshAction extends RefreshAction
         {
             refreshPassed = false;
             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
 
         else
@@ -176,10 +179,11 @@ public class OverRefreshAction extends RefreshAction
             {
                 refreshPassed = false;
                 ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+                return false;
             }
         }
 
-        return (refreshPassed);
+        return true;
     }
 
     @Override
@@ -243,6 +247,7 @@ public class OverRefreshAction extends RefreshAction
         {
             refreshPassed = false;
             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
 
         else
@@ -251,10 +256,11 @@ public class OverRefreshAction extends RefreshAction
             {
                 refreshPassed = false;
                 ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+                return false;
             }
         }
 
-        return (refreshPassed);
+        return true;
     }
 
     @Override
@@ -298,6 +304,7 @@ public class OverRefreshAction extends RefreshAction
         {
             refreshPassed = false;
             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
 
         else
@@ -306,10 +313,11 @@ public class OverRefreshAction extends RefreshAction
             {
                 refreshPassed = false;
                 ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+                return false;
             }
         }
 
-        return (refreshPassed);
+        return true;
     }
 
     @Override
@@ -359,6 +367,7 @@ public class OverRefreshAction extends RefreshAction
         {
             refreshPassed = false;
             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
 
         else
@@ -367,10 +376,11 @@ public class OverRefreshAction extends RefreshAction
             {
                 refreshPassed = false;
                 ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+                return false;
             }
         }
 
-        return (refreshPassed);
+        return true;
     }
 
     @Override

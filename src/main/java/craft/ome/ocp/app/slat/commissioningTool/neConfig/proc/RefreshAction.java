@@ -322,13 +322,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_OSPF_CIRCUIT");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_OSPF_CIRCUIT.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     protected void parse_RTRV_OSPF_CIRCUIT()
@@ -355,13 +357,15 @@ public class RefreshAction extends SlatAction
             System.out.println("error sending RTRV_AUTOEQUIP");
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
         else if (cmd_RTRV_AUTOEQUIP.getLastStatus().equalsIgnoreCase("DENY"))
         {
             refreshPassed = false;
             _drawer._slatContainer.reportMessageFailure(_lastMessage);
+            return false;
         }
-        return refreshPassed;
+        return true;
     }
 
     /**
