@@ -322,7 +322,7 @@ public class OverRefreshAction extends RefreshAction
 	{
 		for (int idx = 0; idx < _colanPortAids.length; ++idx)
 		{
-			if (_colanPortAids[idx].startsWith(anAid))
+			if (anAid != null && _colanPortAids[idx].startsWith(anAid))
 				return true;
 		}
 		return false;

@@ -306,7 +306,7 @@ public class OverRefreshAction extends RefreshAction
 	{
 		for (int idx = 0; idx < _ilanPortAids.length; ++idx)
 		{
-			if (_ilanPortAids[idx].startsWith(anAid))
+			if (anAid != null && _ilanPortAids[idx].startsWith(anAid))
 				return true;
 		}
 		return false;

@@ -54,7 +54,7 @@ public class OverRefreshAction extends RefreshAction{
 		    }
 		   
 		    // only the entry on the selected shelf fills the fields
-		    if(cmd_RTRV_IPADDRESS.get_circuit( i ).toString().matches("(?s).*" + Pattern.quote("SHELF-"+_drawer._selectedShelfNumber) + "(?!\\d).*")) {
+		    if(String.valueOf(cmd_RTRV_IPADDRESS.get_circuit( i )).matches("(?s).*" + Pattern.quote("SHELF-"+_drawer._selectedShelfNumber) + "(?!\\d).*")) {
 		    	_drawer.isCreateDone = true;
 		    	
 		    	Object ipaddrObj = cmd_RTRV_IPADDRESS.get_ipaddr(i);
