@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -77,6 +80,38 @@ public class TL1SessionTest {
         assertEquals("COMPLD", heartbeat.getLastStatus());
         assertEquals("TESTNE", heartbeat.getTid());
         assertEquals(0, heartbeat.getPayloadLineCount());
+    }
+
+    @Test
+    public void commandsThatTimeOutDoNotFillTheTableOfCommandsInProgress() throws Exception {
+        try (ServerSocket silentNe = new ServerSocket(0)) {
+            Thread ne = new Thread(() -> {
+                try (Socket s = silentNe.accept(); InputStream in = s.getInputStream()) {
+                    s.getOutputStream().write("\r\n;".getBytes()); // answers the sync, then nothing
+                    while (in.read() >= 0) { }
+                } catch (Exception e) { }
+            });
+            ne.setDaemon(true);
+            ne.start();
+            CraftEventManager eventManager = new CraftEventManager();
+            CraftStateManager stateManager = new CraftStateManager(eventManager);
+            stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);
+            TL1Session silent = new TL1Session("127.0.0.1", Integer.toString(silentNe.getLocalPort()), "online", eventManager, stateManager, craft);
+            silent.init();
+            for (int i = 0; i < 200 && stateManager.getStateValue(STATENAME.TL1SESSION) != STATE.READY; i++) {
+                Thread.sleep(50);
+            }
+            try {
+                for (int i = 0; i <= 100; i++) {
+                    RTRV_HDR hdr = new RTRV_HDR();
+                    hdr.messageTimeout = 1;
+                    silent.sendTL1Command(hdr, false);
+                    assertEquals("command " + i, TL1Session.COMMAND_TIMEOUT_MESSAGE, hdr.defaultErrorMessage);
+                }
+            } finally {
+                silent.closeSession();
+            }
+        }
     }
 
     @Test

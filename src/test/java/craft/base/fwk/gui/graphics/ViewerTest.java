@@ -17,12 +17,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -145,6 +148,38 @@ public class ViewerTest {
 		assertEquals(List.of(ViewType.CARD_VIEWER), levels);
 	}
 
+	@Test
+	public void closingTheOverwriteQuestionKeepsTheExistingFile() throws Exception {
+		Viewer viewer = Viewer.getInstance();
+		JFrame frame = new JFrame("Viewer");
+		windows.add(frame);
+		frame.setContentPane(viewer);
+		frame.pack();
+		frame.setVisible(true);
+		File existing = new File(dir.getRoot(), "kept.jpg");
+		Files.writeString(existing.toPath(), "keep");
+
+		SwingUtilities.invokeLater(() -> viewer.printToFile());
+		JFileChooser chooser = (JFileChooser) waitFor(() -> fileChooser());
+		SwingUtilities.invokeAndWait(() -> {
+			for (FileFilter f : chooser.getChoosableFileFilters()) {
+				if (f instanceof FileFilterJPG) {
+					chooser.setFileFilter(f);
+				}
+			}
+			chooser.setSelectedFile(existing);
+			chooser.approveSelection();
+		});
+		// Closing the question is no consent: the chooser comes back and is cancelled.
+		JDialog question = (JDialog) waitFor(() -> dialogTitled("File already exists"));
+		SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+		JFileChooser again = (JFileChooser) waitFor(() -> fileChooser());
+		SwingUtilities.invokeAndWait(() -> again.cancelSelection());
+		waitFor(() -> fileChooser() == null ? Boolean.TRUE : null);
+
+		assertEquals("keep", Files.readString(existing.toPath()));
+	}
+
 	/**
 	 * Exports through the viewer's own export and answers its file chooser with the filter and name.
 	 */
@@ -173,6 +208,15 @@ public class ViewerTest {
 				if (c != null) {
 					return c;
 				}
+			}
+		}
+		return null;
+	}
+
+	private static JDialog dialogTitled(String title) {
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing() && w instanceof JDialog && title.equals(((JDialog) w).getTitle())) {
+				return (JDialog) w;
 			}
 		}
 		return null;

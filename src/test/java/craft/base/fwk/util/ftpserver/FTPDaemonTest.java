@@ -80,7 +80,33 @@ public class FTPDaemonTest {
 		assertEquals(221, command("QUIT"));
 	}
 
+	@Test
+	public void aSecondClientIsServedAfterTheFirstLeaves() throws Exception {
+		int port = freePort();
+		FTPDaemon daemon = new FTPDaemon(port);
+		daemon.setUserStrings(new String[] { "u;pw;T;" + dir.getRoot().getPath() });
+		daemon.start();
+		connect(port);
+		assertEquals(221, command("QUIT"));
+		control.close();
+		control = null;
+
+		// Until the first client is counted out, a new one is closed without a greeting.
+		for (int i = 0; !greeted(port); i++) {
+			assertTrue("second client served", i < 50);
+			Thread.sleep(100);
+		}
+		assertEquals(220, reply());
+		assertEquals(331, command("USER u"));
+		assertEquals(230, command("PASS pw"));
+	}
+
 	private void connect(int port) throws Exception {
+		openControl(port);
+		assertEquals(220, reply());
+	}
+
+	private void openControl(int port) throws Exception {
 		for (int i = 0; control == null; i++) {
 			try {
 				control = new Socket("127.0.0.1", port);
@@ -93,7 +119,21 @@ public class FTPDaemonTest {
 		}
 		in = new BufferedReader(new InputStreamReader(control.getInputStream(), StandardCharsets.US_ASCII));
 		out = new PrintWriter(control.getOutputStream(), true);
-		assertEquals(220, reply());
+	}
+
+	/**
+	 * Connects and tells whether the server greets; a client it refuses is closed at once.
+	 */
+	private boolean greeted(int port) throws Exception {
+		control = null;
+		openControl(port);
+		in.mark(1);
+		if (in.read() < 0) {
+			control.close();
+			return false;
+		}
+		in.reset();
+		return true;
 	}
 
 	private int command(String line) throws IOException {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import craft.base.app.slat.fwk.Processor;
 import craft.base.fwk.tl1.cmds.DLT_SHELF;
+import craft.base.fwk.tl1.cmds.ED_SYS_SYSTEM;
 import craft.base.fwk.tl1.cmds.RTRV_IP;
 import craft.ome.ocp.app.slat.SlatStepHarness;
 import craft.ome.ocp.app.slat.neConfig.proc.OverApplyAction;
@@ -126,5 +127,27 @@ public class NeConfigStepTest {
         assertFalse(apply());
         assertEquals(1, harness.failures.size());
         assertTrue(harness.failures.get(0), harness.failures.get(0).contains("Failed editing 'NE Configuration' attributes"));
+    }
+
+    @Test
+    public void theProvisionedCurrentShowsTheElementsValue() throws Exception {
+        ED_SYS_SYSTEM ed = new ED_SYS_SYSTEM();
+        ed.sendData[1] = "SHELF-1";
+        ed.set_provcurrentinfo("25");
+        harness.send(ed);
+        assertEquals("COMPLD", ed.getLastStatus());
+
+        refresh();
+        // "3X125", listed before "25", must not be taken for it.
+        assertEquals("25", drawer.provcurrentinfo_component.getSelectedItemAsTl1());
+        assertNull(drawer.get_edt_changed_provcurrentinfo());
+    }
+
+    @Test
+    public void aDeniedRetrieveLeavesTheLaterFieldsFilled() throws Exception {
+        ne.send("@reply RTRV-SYS-L0 DENY SROF /* Status, Requested Operation Failed */");
+
+        assertFalse(refreshAction.start());
+        assertEquals("127.0.0.2", refreshAction.get_ipaddr());
     }
 }

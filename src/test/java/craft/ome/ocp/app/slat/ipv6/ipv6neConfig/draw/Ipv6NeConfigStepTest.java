@@ -63,4 +63,20 @@ public class Ipv6NeConfigStepTest {
 		assertEquals("SHELF-1", drawer.get_edt_circuit());
 		assertFalse(drawer.getApplyButton().isEnabled());
 	}
+
+	@Test
+	public void refreshShowsTheSelectedShelfsAddressNotThatOfShelfTen() throws Exception {
+		h = new SlatStepHarness(ne, "advanced");
+		ne.send("RTRV-IPADDRESS IPADDR-10-5::IPADDR=\\\"2001:db8:aa::1\\\",PREFIX=128,CIRCUIT=SHELF-10");
+		Processor processor = new Processor(h.session);
+		OverGenDraw drawer = new OverGenDraw(h.craftContainer, h.slat, processor);
+		OverRefreshAction refresh = new OverRefreshAction(drawer, processor);
+		drawer.setRefreshAction(refresh);
+		drawer.assemble(new JPanel(), null, Color.WHITE, "");
+
+		assertTrue(refresh.start());
+		drawer.edt_post_RefreshAction();
+		assertEquals("IPADDR-1-5", refresh.getAid());
+		assertEquals("2001:db8:ff::1", drawer.ipaddr_component.getText());
+	}
 }
