@@ -224,7 +224,7 @@ public class GenericApp extends JPanel implements CraftApplication, GenericAppTL
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 
 		myEventListener = new GenericApp.MyEventListener();
-		this.theCraftContainer.craft_2.eventManager.addMyEventListener(myEventListener);
+		this.theCraftContainer.craft.eventManager.addMyEventListener(myEventListener);
 
 		rtrvCmdResp = rtrvCmd.getCommandResponse();
 		String aidGroupName = rtrvCmd.getCommandInput().getAidRefId_0();
@@ -720,7 +720,7 @@ public class GenericApp extends JPanel implements CraftApplication, GenericAppTL
 		currentAid = message.sendData[1];
 
 		if (message.getCommandName().equalsIgnoreCase("ED-SECU-USER")) {
-			theCraftContainer.craft_2.setSessionTimeoutFromActiveSession();
+			theCraftContainer.craft.setSessionTimeoutFromActiveSession();
 		} else if (message.getCommandName().equalsIgnoreCase("ENT-LAN")) {
 			// Warn that the negotiated mode of a new LAN port may change
 			JOptionPane.showMessageDialog(theCraftContainer.getCurrentParentCraftFrame(), "Note: The 'Negotiated Mode' of the newly created 'LAN Port' can change without notice.\n" + "Please refresh this screen as necessary.", "'Negotiated Mode' Change", JOptionPane.WARNING_MESSAGE);
@@ -790,7 +790,7 @@ public class GenericApp extends JPanel implements CraftApplication, GenericAppTL
 		}
 
 		// Users below privilege level 3 get the fourth parameter set to "Y"
-		if (newRtrvCmd.getCommandName().equals("RTRV-ACTIVE-USER") && theCraftContainer.craft_2.getCurrentUpc() < 3) {
+		if (newRtrvCmd.getCommandName().equals("RTRV-ACTIVE-USER") && theCraftContainer.craft.getCurrentUpc() < 3) {
 			newRtrvCmd.sendData[3] = "Y";
 		}
 
@@ -954,7 +954,7 @@ public class GenericApp extends JPanel implements CraftApplication, GenericAppTL
 		// calls are harmless because the listener is nulled.
 		if (myEventListener != null) {
 			// Remove the event listener
-			theCraftContainer.craft_2.eventManager.removeMyEventListener(myEventListener);
+			theCraftContainer.craft.eventManager.removeMyEventListener(myEventListener);
 
 			// Dereference the event listener
 			myEventListener = null;

@@ -50,7 +50,7 @@ public class AboutBox extends JFrame implements CraftApplication, WindowListener
 		setResizable(false);		
 		addWindowListener(this);
 		craftContainer = myContainer;
-		craftContainer.craft_2.eventManager.addMyEventListener(this);
+		craftContainer.craft.eventManager.addMyEventListener(this);
 		initAndShow();
 	}
 	

@@ -66,7 +66,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     private AlarmManager alarmManager = null;
     private RestartListener restartListener = null;
 
-    public Craft craft_2 = null;
+    public Craft craft = null;
     
     private static  String craftType = null;
 
@@ -94,7 +94,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
 	
 	super("Craft");
 	setName(this.resources.getProduct());
-	this.craft_2 = craft;
+	this.craft = craft;
 	this.tl1Session = craft.tl1Session;
 	this.containerVisible = containerVisible;
 	setTitle(new StringBuilder().append(this.tl1Session.getCurrentTid())
@@ -153,7 +153,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     		System.out.println(new String(errStrBuffer));
     	}
     	
-    	defaultTree = craft_2.createDefaultTree(this, shelfAid,shelfIp);
+    	defaultTree = craft.createDefaultTree(this, shelfAid,shelfIp);
     	if (defaultTree == null) {
     	    System.err.println("tree is null");
     	}
@@ -202,11 +202,11 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     	
     	addComponentListener(this);
     	
-    	addWindowListener(new CraftWindowAdapter(craft_2));
+    	addWindowListener(new CraftWindowAdapter(craft));
     	if (containerVisible) launchDefaultApp();
     	// Wakes any thread waiting on craft for initialisation to finish, so this must stay the
     	// last step.
-    	synchronized(craft_2){ craft_2.notifyAll();}
+    	synchronized(craft){ craft.notifyAll();}
     
     }
     
@@ -386,22 +386,22 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     }
 
     public String getCraftIpAddress() {
-    	return craft_2.getIpAddress();
+    	return craft.getIpAddress();
     }
 
     public CraftStateManager getCraftStateManager() {
-    	return craft_2.getCraftStateManager();
+    	return craft.getCraftStateManager();
     }
 
     private void checkForSignedApplet(){
    
-	craft_2.stateManager.addState(STATENAME.CRAFT_SIGNED, STATE.UNSIGNED);
+	craft.stateManager.addState(STATENAME.CRAFT_SIGNED, STATE.UNSIGNED);
 
 	if(isAppletSigned()){
-	    craft_2.stateManager.setStateValue(STATENAME.CRAFT_SIGNED, STATE.SIGNED);
+	    craft.stateManager.setStateValue(STATENAME.CRAFT_SIGNED, STATE.SIGNED);
 	}
 	else{
-	    craft_2.stateManager.setStateValue(STATENAME.CRAFT_SIGNED, STATE.UNSIGNED);
+	    craft.stateManager.setStateValue(STATENAME.CRAFT_SIGNED, STATE.UNSIGNED);
 	    CraftDialogs.DisplayFailure(this,
 					"Application Permissions",
 					"This Craft does not have sufficient permissions to execute " +
@@ -437,7 +437,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     }
 
     public Integer getCurrentUpc() {
-    	return craft_2.getCurrentUpc();
+    	return craft.getCurrentUpc();
     }
 
     /**
@@ -681,7 +681,7 @@ public class CraftContainer extends CraftFrame implements ActionListener,AlarmRe
     }
     
     public String getSlatType(){
-    	return this.craft_2.getSlatType();
+    	return this.craft.getSlatType();
       }
     
     public ApplicationPreferencesI getPreferences() {

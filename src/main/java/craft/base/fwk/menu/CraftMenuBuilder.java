@@ -54,7 +54,7 @@ public class CraftMenuBuilder implements AlarmResource {
 
         // Stored statically so getHelpAppName can read it; it is only set once a builder has been
         // constructed.
-        slatType = craftContainer.craft_2.getSlatType();
+        slatType = craftContainer.craft.getSlatType();
 
         // The CPL menu data is tried first and OME only if CPL is absent, so a classpath holding
         // both always gets the CPL menus.

@@ -66,7 +66,7 @@ public class ShelfSession {
 		
 		// Menu layout 2 is used when the session exits the process on logout or was started from
 		// the launcher; otherwise layout 3.
-		if(this.parent.craft_2.systemExitOnLogout || this.parent.craft_2.fromLauncher) {
+		if(this.parent.craft.systemExitOnLogout || this.parent.craft.fromLauncher) {
 			if(!menuBuilder.buildMenu(2, "")) {
 				System.err.println("main menu didn't build correctly");
 			}
@@ -478,7 +478,7 @@ public class ShelfSession {
 		// Without a colon the whole string is the command; an empty string leaves it unchanged and
 		// falls through to the load branch.
 		if (application.equals("DEBUG")) {
-			parent.craft_2.tl1Session.setDebugLevelToEverything();
+			parent.craft.tl1Session.setDebugLevelToEverything();
 		}
 
 		else if (application.equals("SAVE_AS")) {
@@ -603,7 +603,7 @@ public class ShelfSession {
 
 		// Exit when the "Logout and Exit" option is selected.
 		else if (application.equals("Logout and Exit")) {
-			parent.craft_2.exit();
+			parent.craft.exit();
 		}
 
 		// Load selected application

@@ -222,7 +222,7 @@ public class LogFrame extends CraftFrame implements HyperlinkListener {
 
     // Save As is disabled while the state is UNSIGNED. The standalone main has no container, and
     // there Save As stays enabled.
-    STATE currentState = (myContainer == null) ? null : myContainer.craft_2.stateManager.getStateValue(STATENAME.CRAFT_SIGNED);
+    STATE currentState = (myContainer == null) ? null : myContainer.craft.stateManager.getStateValue(STATENAME.CRAFT_SIGNED);
     // Only if active
     if (STATE.UNSIGNED.equals(currentState)) {
       saveAs.setEnabled(false);

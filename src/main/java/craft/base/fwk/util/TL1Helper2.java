@@ -48,7 +48,7 @@ public class TL1Helper2
 		String errorMessage = helper.getLastError();
 		if (null != errorMessage)
 		{
-			boolean usingUnsafeService = myContainer.craft_2.stateManager.getStateValue(STATENAME.TL1SESSION)== STATE.LOST_ASSOCIATION;
+			boolean usingUnsafeService = myContainer.craft.stateManager.getStateValue(STATENAME.TL1SESSION)== STATE.LOST_ASSOCIATION;
 			String commandName = helper.getLastCommandName();
 			// This exact message text is compared, so changing its wording elsewhere turns this
 			// suppression off.

@@ -602,7 +602,7 @@ public class ArpProv extends JPanel implements SlatInterface {
     	RTRV_ARP_PROXY rtrvArpProxyCmd = new RTRV_ARP_PROXY();
     	
     	// Set up TL1 command.
-    	int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+    	int shelfId = craftContainer.craft.getSelectedShelfNumber();
     	// sendData index 1 carries the shelf target on all three ARP commands; 2 and 3 hold the
     	// addresses.
     	rtrvArpProxyCmd.sendData[1] = "SHELF-" + shelfId;
@@ -635,7 +635,7 @@ public class ArpProv extends JPanel implements SlatInterface {
     	
     	// Set up TL1 command.
     	ENT_ARP_PROXY entArpProxyCmd = new ENT_ARP_PROXY();
-    	int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+    	int shelfId = craftContainer.craft.getSelectedShelfNumber();
     	entArpProxyCmd.sendData[1] = "SHELF-" + shelfId;
     	entArpProxyCmd.sendData[2] = dialog.getEntryValue("startaddr");
     	String rtrvEndAddrStr = dialog.getEntryValue("endaddr");
@@ -683,7 +683,7 @@ public class ArpProv extends JPanel implements SlatInterface {
     	
     	// Set up TL1 command.
     	DLT_ARP_PROXY dltArpProxyCmd = new DLT_ARP_PROXY();
-    	int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+    	int shelfId = craftContainer.craft.getSelectedShelfNumber();
     	dltArpProxyCmd.sendData[1] = "SHELF-" + shelfId;
     	dltArpProxyCmd.sendData[2] = ipAddress;
 

@@ -607,7 +607,7 @@ public class AutoEquipping extends JPanel implements SlatInterface
 
 			// The shelf is read from the current selection on every call, so the AID follows
 			// whichever shelf is selected when the command is sent.
-			int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+			int shelfId = craftContainer.craft.getSelectedShelfNumber();
 			String aidStr = "SLOT-" + shelfId + "-" + slotNum;
 			String modeStr = (checkBoxes[slotNum].isSelected())
 				? "ENABLED"
@@ -684,7 +684,7 @@ public class AutoEquipping extends JPanel implements SlatInterface
 			boolean rc = false;
 			RTRV_AUTOEQUIP rtrvAutoequipCmd = new RTRV_AUTOEQUIP();
 
-			int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+			int shelfId = craftContainer.craft.getSelectedShelfNumber();
 
 			String aidStr = "SLOT-" + shelfId + "-" + slotNum;
 			rtrvAutoequipCmd.sendData[1] = aidStr;
@@ -773,7 +773,7 @@ public class AutoEquipping extends JPanel implements SlatInterface
 
 			RTRV_AUTOEQUIP rtrvAutoequipCmd = new RTRV_AUTOEQUIP();
 
-			int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+			int shelfId = craftContainer.craft.getSelectedShelfNumber();
 			// A single command with the shelf-wide ALL AID retrieves every slot on the shelf.
 			String aidStr = "SHELF-" + shelfId + "-ALL";
 			rtrvAutoequipCmd.sendData[1] = aidStr;

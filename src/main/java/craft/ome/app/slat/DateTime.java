@@ -134,7 +134,7 @@ public class DateTime extends JPanel
         _slatContainer = slatContainer;
         // The session must be taken before any TL1 command is sent; every send below goes through
         // thisSession.
-        thisSession = craftContainer.craft_2.tl1Session;
+        thisSession = craftContainer.craft.tl1Session;
         // initialize builds the server panels that buildTODServer fills, so it has to run first.
         initialize();
         // The refresh area must exist before refreshScreen, which calls processRefreshButton and

@@ -472,7 +472,7 @@ public class IisisDistribution extends JPanel implements SlatInterface {
     private boolean isSendEntIisisRdentryOK()
     {
         ENT_IISIS_RDENTRY entIisisRdentryCmd = new ENT_IISIS_RDENTRY();
-        int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+        int shelfId = craftContainer.craft.getSelectedShelfNumber();
         // sendData[1] carries the shelf AID, for example "SHELF-3" for shelf 3. Slots 2 to 6 are
         // filled from the dialog.
         entIisisRdentryCmd.sendData[1] = "SHELF-" + shelfId;
@@ -560,7 +560,7 @@ public class IisisDistribution extends JPanel implements SlatInterface {
     private boolean isSendRtrvIisisRdentryOK()
     {
         RTRV_IISIS_RDENTRY rtrvIisisRdentryCmd = new RTRV_IISIS_RDENTRY();
-        int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+        int shelfId = craftContainer.craft.getSelectedShelfNumber();
         rtrvIisisRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 
         // A null response (time-out) neither fills the table nor reports a failure, yet still
@@ -595,7 +595,7 @@ public class IisisDistribution extends JPanel implements SlatInterface {
     private boolean isSendDltIisisRdentryOK()
     {
         DLT_IISIS_RDENTRY dltIisisRdentryCmd = new DLT_IISIS_RDENTRY();
-        int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+        int shelfId = craftContainer.craft.getSelectedShelfNumber();
         dltIisisRdentryCmd.sendData[1] = "SHELF-" + shelfId;
         
         ArrayList <Object> selectedRow = 

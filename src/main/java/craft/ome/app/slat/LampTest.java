@@ -180,7 +180,7 @@ public class LampTest extends JPanel implements SlatInterface
     {
         OPR_LAMP_TEST oprLampTest = new OPR_LAMP_TEST();
         oprLampTest.sendData[1] = SHELF +
-                      craftContainer.craft_2.getSelectedShelfNum() + ALL;
+                      craftContainer.craft.getSelectedShelfNum() + ALL;
         if (tl1Session.sendTL1Command(oprLampTest) != null)
         {
             /* Received the response but the command failed*/

@@ -539,7 +539,7 @@ public class NatProv extends JPanel implements SlatInterface {
 
       RTRV_IP rtrvIpCmd = new RTRV_IP();
 
-      int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+      int shelfId = craftContainer.craft.getSelectedShelfNumber();
       // For shelf 2 this gives "COLAN-2-X".
       String colanAid = "COLAN-" + shelfId + "-X";
 
@@ -614,7 +614,7 @@ public class NatProv extends JPanel implements SlatInterface {
       boolean rc = false;
 
       RTRV_IPNAT rtrvIpnatCmd = new RTRV_IPNAT();
-      int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+      int shelfId = craftContainer.craft.getSelectedShelfNumber();
       // The shelf AID sits in slot 1, for example "SHELF-3".
       rtrvIpnatCmd.sendData[1] =
           "SHELF-" + shelfId;
@@ -649,7 +649,7 @@ public class NatProv extends JPanel implements SlatInterface {
       boolean rc = false;
 
       ENT_IPNAT entIpnatCmd = new ENT_IPNAT();
-      int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+      int shelfId = craftContainer.craft.getSelectedShelfNumber();
       entIpnatCmd.sendData[1] =
           "SHELF-" + shelfId;
       entIpnatCmd.sendData[2] = dialog.getEntryValue("dcnaddr");
@@ -697,7 +697,7 @@ public class NatProv extends JPanel implements SlatInterface {
       boolean rc = false;
 
       DLT_IPNAT dltIpnatCmd = new DLT_IPNAT();
-      int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+      int shelfId = craftContainer.craft.getSelectedShelfNumber();
       dltIpnatCmd.sendData[1] =
           "SHELF-" + shelfId;
       dltIpnatCmd.sendData[2] = dcnAddress;

@@ -528,7 +528,7 @@ public class OspfDistribution extends JPanel implements
 		
 		// Input data: shelf#, ipaddress, netmask, metric, metrictype, distrlist
 		entOspfRdentryCmd.sendData[1] = "SHELF-"
-			+ craftContainer.craft_2.getSelectedShelfNumber();
+			+ craftContainer.craft.getSelectedShelfNumber();
 		entOspfRdentryCmd.sendData[2] = dialog.getEntryValue("ipaddr");
 		entOspfRdentryCmd.sendData[3] = dialog.getEntryValue("netmask");
 		
@@ -596,7 +596,7 @@ public class OspfDistribution extends JPanel implements
 
 		// Input data: shelf# (shelf only).
 		rtrvOspfRdentryCmd.sendData[1] = "SHELF-"
-			+ craftContainer.craft_2.getSelectedShelfNumber();
+			+ craftContainer.craft.getSelectedShelfNumber();
 			
 		// When no reply comes back the table is left unchanged and true is still returned.
 		if (tl1Session.sendTL1Command(rtrvOspfRdentryCmd) != null) {
@@ -616,7 +616,7 @@ public class OspfDistribution extends JPanel implements
 		
 		// Input data: shelf#, ipaddress, netmask, distrlist.
 		dltOspfRdentryCmd.sendData[1] = "SHELF-"
-			+ craftContainer.craft_2.getSelectedShelfNumber();
+			+ craftContainer.craft.getSelectedShelfNumber();
 		// Only the first selected row is deleted; columns 0, 1 and 4 give address, mask and
 		// distribution list.
 		ArrayList<Object> selectedRow = listTable.getSelected().get(0);

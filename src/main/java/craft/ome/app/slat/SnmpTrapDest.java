@@ -459,7 +459,7 @@ public class SnmpTrapDest extends JPanel implements SlatInterface {
 	private boolean isSendRtrvSnmpOK() {
 		boolean rc = false;
 		RTRV_SNMP rtrvSnmpCmd = new RTRV_SNMP();
-		rtrvSnmpCmd.sendData[1] = "SHELF-" + craftContainer.craft_2.getSelectedShelfNumber();
+		rtrvSnmpCmd.sendData[1] = "SHELF-" + craftContainer.craft.getSelectedShelfNumber();
 
 		if (tl1Session.sendTL1Command(rtrvSnmpCmd) != null) {
 			if (!rtrvSnmpCmd.getLastStatus().equals("COMPLD")) {
@@ -495,7 +495,7 @@ public class SnmpTrapDest extends JPanel implements SlatInterface {
 	private boolean isSendRtrvTrapDestOK() {
 		boolean rc = false;
 		RTRV_TRAP_DEST rtrvTrapDestCmd = new RTRV_TRAP_DEST();
-		rtrvTrapDestCmd.sendData[1] = "SHELF-" + craftContainer.craft_2.getSelectedShelfNumber() + "-ALL";
+		rtrvTrapDestCmd.sendData[1] = "SHELF-" + craftContainer.craft.getSelectedShelfNumber() + "-ALL";
 
 		if (tl1Session.sendTL1Command(rtrvTrapDestCmd) != null) {
 			if (!rtrvTrapDestCmd.getLastStatus().equals("COMPLD")) {
@@ -535,7 +535,7 @@ public class SnmpTrapDest extends JPanel implements SlatInterface {
 	 */
 	private boolean isSendEdSnmpOK() {
 		ED_SNMP edSnmpCmd = new ED_SNMP();
-		edSnmpCmd.sendData[1] = "SHELF-" + craftContainer.craft_2.getSelectedShelfNumber();
+		edSnmpCmd.sendData[1] = "SHELF-" + craftContainer.craft.getSelectedShelfNumber();
 		boolean isChanged = false;
 		String value = toText(snmpAgentComboBox.getSelectedItem());
 		if (!value.equals(r_snmpAgent)) {

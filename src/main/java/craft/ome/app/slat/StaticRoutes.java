@@ -235,7 +235,7 @@ public class StaticRoutes extends JPanel implements SlatInterface {
     // The circuit choices are built from the shelf selected when the step is initialized. The
     // empty first entry lets no circuit be chosen. For shelf 2 the choices are "", COLAN-2-A,
     // COLAN-2-X, ILAN-2-IN and ILAN-2-OUT.
-    String portStr[] = { "", "COLAN-" + craftContainer.craft_2.getSelectedShelfNumber() + "-A", "COLAN-" + craftContainer.craft_2.getSelectedShelfNumber() + "-X", "ILAN-" + craftContainer.craft_2.getSelectedShelfNumber() + "-IN", "ILAN-" + craftContainer.craft_2.getSelectedShelfNumber() + "-OUT" };
+    String portStr[] = { "", "COLAN-" + craftContainer.craft.getSelectedShelfNumber() + "-A", "COLAN-" + craftContainer.craft.getSelectedShelfNumber() + "-X", "ILAN-" + craftContainer.craft.getSelectedShelfNumber() + "-IN", "ILAN-" + craftContainer.craft.getSelectedShelfNumber() + "-OUT" };
     dialogEntries[4] = new DialogEntry("circuit", "Circuit", true, true, portStr, "string", 20, "", "", Integer.valueOf(4), null);
   }
 
@@ -480,7 +480,7 @@ public class StaticRoutes extends JPanel implements SlatInterface {
           }
         } else {
           ENT_IPSTATICRT restoreCmd = new ENT_IPSTATICRT();
-          restoreCmd.sendData[1] = "SHELF-" + craftContainer.craft_2.getSelectedShelfNumber();
+          restoreCmd.sendData[1] = "SHELF-" + craftContainer.craft.getSelectedShelfNumber();
           restoreCmd.sendData[2] = (String) selectedRow.get(0);
           restoreCmd.sendData[3] = (String) selectedRow.get(1);
           restoreCmd.sendData[6] = (String) selectedRow.get(2);
@@ -566,7 +566,7 @@ public class StaticRoutes extends JPanel implements SlatInterface {
   private boolean isSendEntIpstaticrtOK() {
     boolean rc = false;
     ENT_IPSTATICRT entIpstaticrtCmd = new ENT_IPSTATICRT();
-    int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+    int shelfId = craftContainer.craft.getSelectedShelfNumber();
     // sendData slots used here are 1-4, 6 and 7; slot 5 stays unset. Slot 4 carries the circuit
     // and slot 7 the cost, so the slot order is not the column order of the table or dialog.
     entIpstaticrtCmd.sendData[1] = "SHELF-" + shelfId;
@@ -632,7 +632,7 @@ public class StaticRoutes extends JPanel implements SlatInterface {
   private boolean isSendRtrvIpstaticrtOK() {
     boolean rc = false;
     RTRV_IPSTATICRT rtrvIpstaticrtCmd = new RTRV_IPSTATICRT();
-    int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+    int shelfId = craftContainer.craft.getSelectedShelfNumber();
     rtrvIpstaticrtCmd.sendData[1] = "SHELF-" + shelfId;
 
     if (tl1Session.sendTL1Command(rtrvIpstaticrtCmd) != null) {
@@ -657,7 +657,7 @@ public class StaticRoutes extends JPanel implements SlatInterface {
   private boolean isSendDltIpstaticrtOK(final String ipaddrStr, final String netmaskStr) {
     boolean rc = false;
     DLT_IPSTATICRT dltIpstaticrtCmd = new DLT_IPSTATICRT();
-    int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+    int shelfId = craftContainer.craft.getSelectedShelfNumber();
     dltIpstaticrtCmd.sendData[1] = "SHELF-" + shelfId;
     dltIpstaticrtCmd.sendData[2] = ipaddrStr;
     dltIpstaticrtCmd.sendData[3] = netmaskStr;

@@ -243,7 +243,7 @@ public class StaticRoutesMethods
 
 	private boolean processRtrvIp(RTRV_IP rtrvIpCmd)
 	{
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		String shelfAid = "SHELF-" + shelfId;
 
 		// check that the info returned belongs to the selected shelf
@@ -269,7 +269,7 @@ public class StaticRoutesMethods
 	{
 		boolean retValue = false;
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		String shelfAid = "SHELF-" + shelfId;
 
 		RTRV_IP rtrvIpCmd = new RTRV_IP();
@@ -361,7 +361,7 @@ public class StaticRoutesMethods
 	{
 		ENT_OSPF_RDENTRY entOspfRdentryCmd = new ENT_OSPF_RDENTRY();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		entOspfRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 		entOspfRdentryCmd.sendData[2] = rdData.ipaddr;
 		entOspfRdentryCmd.sendData[3] = rdData.netmask;
@@ -422,7 +422,7 @@ public class StaticRoutesMethods
 	{
 		RTRV_OSPF_RDENTRY rtrvOspfRdentryCmd = new RTRV_OSPF_RDENTRY();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		rtrvOspfRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 
 		// If sendTL1Command returns null, no entries are loaded and the method still returns true.
@@ -448,7 +448,7 @@ public class StaticRoutesMethods
 	{
 		DLT_OSPF_RDENTRY dltOspfRdentryCmd = new DLT_OSPF_RDENTRY();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		dltOspfRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 		dltOspfRdentryCmd.sendData[2] = rdData.ipaddr;
 		dltOspfRdentryCmd.sendData[3] = rdData.netmask;
@@ -475,7 +475,7 @@ public class StaticRoutesMethods
 	{
 		ENT_IISIS_RDENTRY entIisisRdentryCmd = new ENT_IISIS_RDENTRY();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		entIisisRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 		entIisisRdentryCmd.sendData[2] = rdData.ipaddr;
 		entIisisRdentryCmd.sendData[3] = rdData.netmask;
@@ -526,7 +526,7 @@ public class StaticRoutesMethods
 	{
 		RTRV_IISIS_RDENTRY rtrvIisisRdentryCmd = new RTRV_IISIS_RDENTRY();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		rtrvIisisRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 
 		if (tl1Session.sendTL1Command(rtrvIisisRdentryCmd) != null)
@@ -550,7 +550,7 @@ public class StaticRoutesMethods
 	{
 		DLT_IISIS_RDENTRY dltIisisRdentryCmd = new DLT_IISIS_RDENTRY();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		dltIisisRdentryCmd.sendData[1] = "SHELF-" + shelfId;
 		dltIisisRdentryCmd.sendData[2] = rdData.ipaddr;
 		dltIisisRdentryCmd.sendData[3] = rdData.netmask;
@@ -597,7 +597,7 @@ public class StaticRoutesMethods
 	{
 		RTRV_IPSTATICRT rtrvIpstaticrtCmd = new RTRV_IPSTATICRT();
 
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		rtrvIpstaticrtCmd.sendData[1] = "SHELF-" + shelfId;
 
 		if (tl1Session.sendTL1Command(rtrvIpstaticrtCmd) != null)

@@ -42,7 +42,7 @@ public class SnmpTrapDestTest {
 	private void openStep() throws Exception {
 		h = new SlatStepHarness(ne, "advanced");
 		// The step addresses the selected shelf, which the stand-in's element holds as SHELF-1.
-		h.craftContainer.craft_2 = new Craft() {
+		h.craftContainer.craft = new Craft() {
 			@Override
 			public int getSelectedShelfNumber() {
 				return 1;

@@ -341,7 +341,7 @@ public class ActiveAlarms extends JPanel implements CraftApplication, ListSelect
 		alarmManager = this.myContainer.getAlarmManager();
 
 		myEventListener = new MyEventListener();
-		this.myContainer.craft_2.eventManager
+		this.myContainer.craft.eventManager
 				.addMyEventListener(myEventListener);
 
 		// Auto refresh starts on, so alarm change and refresh events repopulate the tables
@@ -380,7 +380,7 @@ public class ActiveAlarms extends JPanel implements CraftApplication, ListSelect
 	public void destroy() {
 		// The null check lets destroy run more than once. The listener is removed only once.
 		if (myEventListener != null) {
-			myContainer.craft_2.eventManager
+			myContainer.craft.eventManager
 					.removeMyEventListener(myEventListener);
 			myEventListener = null;
 		}

@@ -48,7 +48,7 @@ public class AlarmDisplayControl implements CraftEventListener {
     this.initializeComponents();
 
     // Registration comes last so events cannot arrive before the listeners are wired.
-    this.alarmDisplayer.getCraftContainer().craft_2.eventManager.addMyEventListener(this);
+    this.alarmDisplayer.getCraftContainer().craft.eventManager.addMyEventListener(this);
   }
 
   /**

@@ -113,7 +113,7 @@ public class AlarmManager implements CraftApplication, AoListener {
         
         // Listen for shelf changes
         myEventListener = new MyEventListener();
-    	myContainer.craft_2.eventManager.addMyEventListener(myEventListener);
+    	myContainer.craft.eventManager.addMyEventListener(myEventListener);
     }
 
     /**
@@ -880,9 +880,9 @@ public class AlarmManager implements CraftApplication, AoListener {
         Runnable withAwt = new Runnable() {
             public void run() {
                 CraftEvent event = new CraftEvent(EventType.ALARM_COUNTS_CHANGE, aInfo);
-                myContainer.craft_2.eventManager.triggerEvent(event);
+                myContainer.craft.eventManager.triggerEvent(event);
                 event = new CraftEvent(EventType.ALARM_CHANGE, alarm);
-                myContainer.craft_2.eventManager.triggerEvent(event);
+                myContainer.craft.eventManager.triggerEvent(event);
             }
         };
         ThreadControl.runLaterWithAwtEventThread(withAwt);
@@ -893,7 +893,7 @@ public class AlarmManager implements CraftApplication, AoListener {
             public void run() {
                 // Reads the refresh time when the event runs, not when it was queued.
                 CraftEvent event = new CraftEvent(EventType.ALARM_REFRESH, getLastRefreshTime());
-                myContainer.craft_2.eventManager.triggerEvent(event);
+                myContainer.craft.eventManager.triggerEvent(event);
             }
         };
         ThreadControl.runLaterWithAwtEventThread(withAwt);

@@ -74,7 +74,7 @@ public class ChgPassword extends JDialog implements CraftApplication, WindowList
 	    this.container = craftContainer;
 	    
 		this.thisSession = craftContainer.getTL1Session();
-		this.username = craftContainer.craft_2.getUserName();
+		this.username = craftContainer.craft.getUserName();
 
 		initialize();
 	}
@@ -84,7 +84,7 @@ public class ChgPassword extends JDialog implements CraftApplication, WindowList
 	    // Requires container to be a CraftContainer; if it was set from a Login parent, this cast
 	    // throws ClassCastException.
 	    this.thisSession = ((CraftContainer)this.container).getTL1Session();
-        this.username = ((CraftContainer)this.container).craft_2.getUserName();
+        this.username = ((CraftContainer)this.container).craft.getUserName();
 	    
 		initialize();
 	}

@@ -77,7 +77,7 @@ public abstract class GenericDialog {
     }
 
     protected int getShelfId() {
-        return _craftContainer.craft_2.getSelectedShelfNumber();
+        return _craftContainer.craft.getSelectedShelfNumber();
     }
 
     public void genericInit() {

@@ -332,7 +332,7 @@ public class SlatContainer extends JPanel implements
       initializeView();
       stepList.repaint();
       craftEventListener = new MyEventListener();
-      craftContainer.craft_2.eventManager.addMyEventListener(craftEventListener);
+      craftContainer.craft.eventManager.addMyEventListener(craftEventListener);
       getStepCommon();
       processCommsConfig();
    }
@@ -1751,7 +1751,7 @@ public void setTabEnabled(int index, boolean enabled){
     public void destroy(){
 	 //Remove the listener from the CraftContainer
 	   if(craftEventListener != null){
-		craftContainer.craft_2.eventManager.removeMyEventListener(craftEventListener);
+		craftContainer.craft.eventManager.removeMyEventListener(craftEventListener);
 		craftEventListener = null;
 	   }
     }

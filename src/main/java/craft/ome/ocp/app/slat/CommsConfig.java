@@ -1132,7 +1132,7 @@ public class CommsConfig extends JPanel implements SlatInterface, SlatActionInte
 		slatComms.clearAllPorts();
 		if (! slatComms.isSendRtrvIpOK(null))
 			return;
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		String shelfPortIp = slatComms.getPortData("SHELF-" + shelfId).ipAddress;
 		String colanPortIp = slatComms.getPortData("COLAN-" + shelfId + "-X").ipAddress;
 		// The user's earlier choice is kept only while both the SHELF and COLAN port addresses are
@@ -1225,7 +1225,7 @@ public class CommsConfig extends JPanel implements SlatInterface, SlatActionInte
 	{
 		boolean rc = false;
 		ENT_GNE entGneCmd = new ENT_GNE();
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		entGneCmd.sendData[1] = "SHELF-" + shelfId;
 		entGneCmd.sendData[2] = s_configuration;
 		entGneCmd.sendData[3]  = s_access;
@@ -1313,7 +1313,7 @@ public class CommsConfig extends JPanel implements SlatInterface, SlatActionInte
 		s_isGne = true;
 		r_isGne = true;
 		int index = 0;
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		String aid1 = "GNE-" + shelfId;
 		String aid2 = "SHELF-" + shelfId;
 		// The payload AID can be either GNE-<shelf> or SHELF-<shelf>
@@ -1358,7 +1358,7 @@ public class CommsConfig extends JPanel implements SlatInterface, SlatActionInte
 	{
 		boolean rc = false;
 		RTRV_GNE rtrvGneCmd = new RTRV_GNE();
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		rtrvGneCmd.sendData[1] = "SHELF-" + shelfId;
 		if (tl1Session.sendTL1Command(rtrvGneCmd) != null)
 		{
@@ -1389,7 +1389,7 @@ public class CommsConfig extends JPanel implements SlatInterface, SlatActionInte
 	{
 		boolean rc = false;
 		DLT_GNE dltGneCmd = new DLT_GNE();
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		dltGneCmd.sendData[1] = "SHELF-" + shelfId;
 		if (tl1Session.sendTL1Command(dltGneCmd) != null)
 		{

@@ -792,7 +792,7 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		boolean rc = false;
 
 		ENT_IP6GNE entGneCmd = new ENT_IP6GNE();
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		// Index 1 holds the AID, "SHELF-" plus the selected shelf number, e.g. "SHELF-2"; indexes
 		// 2 and 3 carry configuration and access.
 		entGneCmd.sendData[1] = "SHELF-"+ shelfId;
@@ -838,7 +838,7 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		s_isGne = true;
 		r_isGne = true;
 		
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		String aid1 = "GNE-" + shelfId;
 		String aid2 =  "SHELF-" + shelfId;
 		
@@ -863,7 +863,7 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		boolean rc = false;
 
 		RTRV_IP6GNE rtrvGneCmd = new RTRV_IP6GNE();
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		rtrvGneCmd.sendData[1] = "SHELF-"+ shelfId;
 
 		if (tl1Session.sendTL1Command(rtrvGneCmd) != null) {
@@ -894,7 +894,7 @@ public class GneIpv6CommsConfig extends JPanel implements SlatInterface, SlatAct
 		boolean rc = false;
 		
 		DLT_IP6GNE dltGneCmd = new DLT_IP6GNE();
-		int shelfId = craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfId = craftContainer.craft.getSelectedShelfNumber();
 		dltGneCmd.sendData[1] = "SHELF-"+ shelfId;
 	    
         if (tl1Session.sendTL1Command(dltGneCmd) != null) {

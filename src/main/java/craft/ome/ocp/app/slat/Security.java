@@ -397,9 +397,9 @@ public class Security extends JPanel implements SlatInterface
       m_rtrvShelf = new RTRV_SHELF();
       // Both retrievals target the shelf selected at refresh time, so a later change of shelf
       // needs a refresh.
-      m_rtrvShelf.setSendTL1AttrValue(1, m_craftContainer.craft_2.getSelectedShelfId());
+      m_rtrvShelf.setSendTL1AttrValue(1, m_craftContainer.craft.getSelectedShelfId());
       m_rtrvAttrSecudflt = new RTRV_SECU_DFLT();
-      m_rtrvAttrSecudflt.setSendTL1AttrValue(1, m_craftContainer.craft_2.getSelectedShelfId());
+      m_rtrvAttrSecudflt.setSendTL1AttrValue(1, m_craftContainer.craft.getSelectedShelfId());
 
       final List<MessageInteraction> msgs = Arrays.asList(
               new MessageInteraction(m_rtrvShelf, SHELF_INFO_STR, RTRV_STR, RTRV_FAIL_STR),

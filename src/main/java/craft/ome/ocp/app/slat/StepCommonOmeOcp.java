@@ -136,7 +136,7 @@ public class StepCommonOmeOcp extends StepCommon {
 		this.craftContainer = craftContainer;
 		this.slatContainer = slatContainer;
 		this.tl1Session = craftContainer.getTL1Session();
-		this.shelfNum = craftContainer.craft_2.getSelectedShelfNumber();
+		this.shelfNum = craftContainer.craft.getSelectedShelfNumber();
 		this.userPrivilege = craftContainer.getCurrentUpc().intValue();
 	}
 

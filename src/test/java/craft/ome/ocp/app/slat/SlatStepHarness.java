@@ -97,7 +97,7 @@ public class SlatStepHarness implements AutoCloseable {
                 return slatType;
             }
         };
-        craftContainer.craft_2 = craft;
+        craftContainer.craft = craft;
         slat = new Slat();
     }
 

@@ -54,7 +54,7 @@ public class StepDriver implements AutoCloseable {
             }
         };
         shelfOne.tl1Session = h.session;
-        h.craftContainer.craft_2 = shelfOne;
+        h.craftContainer.craft = shelfOne;
         slat = h.new Slat() {
             static final long serialVersionUID = 0L;
 

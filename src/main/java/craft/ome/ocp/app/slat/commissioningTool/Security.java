@@ -625,7 +625,7 @@ public class Security
         m_rtrvShelf = new RTRV_SHELF();
         // Shelf and security-default retrievals are both scoped to the shelf currently selected in
         // the craft container.
-        m_rtrvShelf.setSendTL1AttrValue(1, m_craftContainer.craft_2.getSelectedShelfId());
+        m_rtrvShelf.setSendTL1AttrValue(1, m_craftContainer.craft.getSelectedShelfId());
 
         m_rtrvAttrCsa = new RTRV_ATTR_CSA();
 
@@ -642,7 +642,7 @@ public class Security
         
         // 4. For Password Rule: RTRV-SECU-DFLT::TID:::::PASSWDRULES
         m_rtrvAttrSecudflt = new RTRV_SECU_DFLT();
-        m_rtrvAttrSecudflt.setSendTL1AttrValue(1, m_craftContainer.craft_2.getSelectedShelfId());
+        m_rtrvAttrSecudflt.setSendTL1AttrValue(1, m_craftContainer.craft.getSelectedShelfId());
 
         // Fixed order: shelf, CSA, primary RADIUS, secondary RADIUS, alternate scheme, security
         // defaults. Each is sent even if an earlier one failed.

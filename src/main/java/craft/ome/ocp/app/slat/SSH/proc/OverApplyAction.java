@@ -150,7 +150,7 @@ public class OverApplyAction extends ApplyAction
     
     protected void send_ED_HTTP() 
 	{
-		int _selectedShelfNumber = _drawer._craftContainer. craft_2.getSelectedShelfNumber();	
+		int _selectedShelfNumber = _drawer._craftContainer. craft.getSelectedShelfNumber();	
 		// The command's target is set to the shelf selected in the GUI, e.g. SHELF-3, before any
 		// send.
 		cmd_ED_HTTP.sendData[1] = "SHELF-" + _selectedShelfNumber;

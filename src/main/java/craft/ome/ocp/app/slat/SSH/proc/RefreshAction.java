@@ -39,7 +39,7 @@ public class RefreshAction extends SlatAction
 
         _navTreeNode = _drawer._craftContainer.getSelectedTreeNode();
         _neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
     }
 
 

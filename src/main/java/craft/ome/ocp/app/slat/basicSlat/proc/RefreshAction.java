@@ -471,7 +471,7 @@ public class RefreshAction  extends SlatAction
 
 					// Shelf number is read once here, so later selection changes do not affect
 					// this action's AIDs.
-					_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+					_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 		}
 		protected String swIssue;
 		protected String sid;

@@ -18,10 +18,10 @@ public class OverRefreshAction extends RefreshAction {
 	public OverRefreshAction (OverGenDraw drawer, Processor processor) {
 		super(drawer, processor);
 
-		_selectedShelfNumber = drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = drawer._craftContainer.craft.getSelectedShelfNumber();
 		StepCommonOmeOcp slatComms = (StepCommonOmeOcp) drawer._slatContainer.getStepCommon();
 		// Prefix match ending in the separator, so for shelf 1, "LAN-1-" does not match "LAN-10" and above.
-		lanAid = "LAN-"+drawer._craftContainer.craft_2.getSelectedShelfNumber()+"-";
+		lanAid = "LAN-"+drawer._craftContainer.craft.getSelectedShelfNumber()+"-";
 		lanPortAids = slatComms.getLanPortAids();
 	}
 	

@@ -213,13 +213,13 @@ public class RefreshAction extends SlatAction
     // choice decides whether the shelf aid is written into each command.
     _neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
     // Read once at construction, so the shelf is fixed for this action's lifetime.
-    _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber(); //get the shelf that was selected in the dropdown.
+    _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber(); //get the shelf that was selected in the dropdown.
 
     // Define the rows and columns.
     ArrayList<SlatTableRow>   fixedTableRows = new ArrayList<SlatTableRow>(2);
     
-    fixedTableRows.add(new SlatTableRow("LAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 14));
-    fixedTableRows.add(new SlatTableRow("LAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 14));
+    fixedTableRows.add(new SlatTableRow("LAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 14));
+    fixedTableRows.add(new SlatTableRow("LAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 14));
     // Fourteen columns, matching the 14 passed to each fixed row. Index 0 holds the aid and the
     // parse methods write columns 2 to 13.
     SlatTableColumn[] columns = new SlatTableColumn[14];

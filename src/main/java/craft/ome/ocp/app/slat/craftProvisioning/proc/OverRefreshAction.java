@@ -25,11 +25,11 @@ public class OverRefreshAction extends RefreshAction
     {
         super(aDrawer, aProcessor);
         
-        _selectedShelfNumber = aDrawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = aDrawer._craftContainer.craft.getSelectedShelfNumber();
         
         StepCommonOmeOcp slatComms = (StepCommonOmeOcp)aDrawer._slatContainer.getStepCommon();
         
-        lanAid = "LAN-"+aDrawer._craftContainer.craft_2.getSelectedShelfNumber()+"-";
+        lanAid = "LAN-"+aDrawer._craftContainer.craft.getSelectedShelfNumber()+"-";
         // Must be set before start(), because PortHandProvData sizes its port list from this
         // array.
         lanPortAids = slatComms.getLanPortAids();

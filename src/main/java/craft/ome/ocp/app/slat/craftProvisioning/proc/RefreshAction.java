@@ -38,11 +38,11 @@ public class RefreshAction extends SlatAction
         // NE view unless the node is a consolidated NE node that is not itself an NE node; this
         // decides whether commands are narrowed to one shelf.
         _neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
         ArrayList<SlatTableRow> fixedTableRows = new ArrayList<SlatTableRow>(2);
-        fixedTableRows.add(new SlatTableRow("LAN-"+_drawer._craftContainer.craft_2.getSelectedShelfNumber()+"", 7));
-        fixedTableRows.add(new SlatTableRow("LAN-"+_drawer._craftContainer.craft_2.getSelectedShelfNumber()+"", 7));
+        fixedTableRows.add(new SlatTableRow("LAN-"+_drawer._craftContainer.craft.getSelectedShelfNumber()+"", 7));
+        fixedTableRows.add(new SlatTableRow("LAN-"+_drawer._craftContainer.craft.getSelectedShelfNumber()+"", 7));
         // Column indexes used by the parse methods: 0 LAN ports, 1 IP, 2 mask, 3 IPv4 server, 4
         // IPv6 server, 5 host-only, 6 port enabled.
         SlatTableColumn[] columns = new SlatTableColumn[7];

@@ -43,7 +43,7 @@ public class OverApplyAction extends ApplyAction {
 
 			_lastMessage = cmd_ED_NAT;
 			// Set AID to SHELF-n
-			String aidstring = "SHELF-" +_drawer._craftContainer.craft_2.getSelectedShelfNumber();
+			String aidstring = "SHELF-" +_drawer._craftContainer.craft.getSelectedShelfNumber();
 			cmd_ED_NAT.setSendTL1AttrValue(1, aidstring);
 		
 			String changedParm = null; // Start with a whole new TL1 command.

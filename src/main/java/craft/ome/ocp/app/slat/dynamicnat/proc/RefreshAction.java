@@ -105,7 +105,7 @@ public class RefreshAction extends SlatAction
 		// NE view when the node is not a consolidated NE node or is itself an NE node.
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 		// Shelf number is taken once at construction; later shelf selection does not change it.
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 	}
 	

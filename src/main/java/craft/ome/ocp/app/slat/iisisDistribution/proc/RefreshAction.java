@@ -89,7 +89,7 @@ public class RefreshAction extends SlatAction {
 		// NE view holds for any node that is not consolidated, or for an NE node even if
 		// consolidated.
 		_neView = (!_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode());
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 
         // Null fixed rows let the model grow rows from the keys passed to setCell.

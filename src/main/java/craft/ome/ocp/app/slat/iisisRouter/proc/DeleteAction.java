@@ -28,7 +28,7 @@ public class DeleteAction extends SlatAction {
 		slatComms = (StepCommonOmeOcp)drawer._slatContainer.getStepCommon();
 		// Built from the shelf selected at construction time; a later shelf change is not picked
 		// up.
-		craftAid = "CRAFT-" + drawer._craftContainer.craft_2.getSelectedShelfNumber() + "-1";
+		craftAid = "CRAFT-" + drawer._craftContainer.craft.getSelectedShelfNumber() + "-1";
 
 	}
 

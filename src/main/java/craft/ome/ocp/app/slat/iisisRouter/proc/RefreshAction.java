@@ -109,7 +109,7 @@ public class RefreshAction extends SlatAction {
 		// The view counts as an NE view unless the node is a consolidated NE node that is not
 		// itself an NE node.
 		_neView = ! _navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	public String get_routerlevel() {

@@ -301,7 +301,7 @@ public class RefreshAction extends SlatAction{
 		// NE view, which means no shelf scoping, applies unless the node is a consolidated node
 		// that is not itself an NE node.
 		_neView = (_navTreeNode.isConsolidatedNeNode()==false || _navTreeNode.isNeNode());
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		//===== build a table model now
 		ArrayList<SlatTableRow> fixedTableRows = null;

@@ -42,7 +42,7 @@ public class RefreshAction extends SlatAction
 		// gives a shelf-limited view.
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 		
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 		ArrayList<SlatTableRow>  fixedTableRows=null;
 		
 		

@@ -74,7 +74,7 @@ public class OverGenDraw extends GenDraw
 
 	public int get_ShelfNumber()
 	{
-		return (_craftContainer.craft_2.getSelectedShelfNumber());
+		return (_craftContainer.craft.getSelectedShelfNumber());
 	}
 
 	ActionListener aidListener = new ActionListener ()

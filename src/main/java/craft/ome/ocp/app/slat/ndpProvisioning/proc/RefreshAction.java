@@ -39,7 +39,7 @@ public class RefreshAction extends SlatAction
         _neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
         // The shelf number is read once at construction and used for the wildcard aid on every
         // refresh.
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
     }
 
 

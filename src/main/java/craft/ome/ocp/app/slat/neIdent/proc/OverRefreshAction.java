@@ -35,7 +35,7 @@ public class OverRefreshAction<_navTreeNode> extends RefreshAction{
 		
         // The shelf number is read here and read again at every start(), so each refresh follows
         // the current selection.
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
         _slatComms = ((StepCommonOmeOcp) ((OverGenDraw)_drawer)._slatContainer.getStepCommon());
 	}
 	
@@ -156,7 +156,7 @@ public class OverRefreshAction<_navTreeNode> extends RefreshAction{
 		ctm_IsTheOnlyCard = false;
         
         
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
         // Reset refreshPassed.
         refreshPassed = true;
 

@@ -355,7 +355,7 @@ public class RefreshAction extends SlatAction
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 		// The shelf number is captured once at construction, so changing the selection later does
 		// not affect this action.
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	public String get_neType()

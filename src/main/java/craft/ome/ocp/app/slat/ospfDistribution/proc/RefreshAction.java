@@ -86,7 +86,7 @@ public class RefreshAction extends SlatAction {
 		// view.
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 		//get the shelf number selected in the CraftContainer
-		_selectedShelfNumber = ((GenDraw) _drawer)._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = ((GenDraw) _drawer)._craftContainer.craft.getSelectedShelfNumber();
 		
 		//instantiate the model that holds the data refreshed from the TL1 commands
 		ArrayList<SlatTableRow> fixedTableRows = null;

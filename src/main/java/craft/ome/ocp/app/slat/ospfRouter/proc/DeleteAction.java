@@ -22,7 +22,7 @@ public class DeleteAction extends SlatAction {
 		_drawer = drawer;
 		 // The shelf number is read once at construction, so a later change of shelf selection
 		 // does not update _craftAid.
-		 int selectedShelfId = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		 int selectedShelfId = _drawer._craftContainer.craft.getSelectedShelfNumber();
 		 _craftAid = "CRAFT-" + selectedShelfId + "-1";		
 	}
 	DLT_OSPF_ROUTER cmd_DLT_OSPF_ROUTER = null;

@@ -68,7 +68,7 @@ public class OverApplyAction extends ApplyAction
 		super.prep_ED_OSPF_ROUTER();
 		if (doRefresh) {
 			// The shelf is read at apply time, not at construction.
-			int shelfId =  _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+			int shelfId =  _drawer._craftContainer.craft.getSelectedShelfNumber();
 			String aidString = "SHELF-" + shelfId;
 			cmd_ED_OSPF_ROUTER.sendData[1] = aidString;
 		}

@@ -14,7 +14,7 @@ public class OverRefreshAction extends RefreshAction
 	public OverRefreshAction(OverGenDraw drawer, Processor processor)
 	{
 		super(drawer, processor);
-		_selectedShelfNumber = drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	@Override

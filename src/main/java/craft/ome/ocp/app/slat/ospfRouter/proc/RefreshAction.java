@@ -114,7 +114,7 @@ public class RefreshAction extends SlatAction {
 		// True unless the node is a consolidated NE node that is not an NE node; in NE view the
 		// command keeps its default target.
 		_neView = (!_navTreeNode.isConsolidatedNeNode()) || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	public String get_routerid() {

@@ -34,7 +34,7 @@ public class DeleteAction extends SlatAction {
     */
    private void prep_DLT_OSPF_ROUTER () {
       cmd_DLT_OSPF_ROUTER = new DLT_OSPFV3_ROUTER();
-      int shelfId = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+      int shelfId = _drawer._craftContainer.craft.getSelectedShelfNumber();
       String aidString = "SHELF-" + shelfId;
       cmd_DLT_OSPF_ROUTER.sendData[1] = aidString;
       _lastMessage = cmd_DLT_OSPF_ROUTER;

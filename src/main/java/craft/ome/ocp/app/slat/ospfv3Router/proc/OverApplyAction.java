@@ -27,7 +27,7 @@ public class OverApplyAction extends ApplyAction {
             cmd_ENT_OSPFV3_ROUTER = new ENT_OSPFV3_ROUTER();
             _lastMessage = cmd_ENT_OSPFV3_ROUTER;
 
-            int shelfId = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+            int shelfId = _drawer._craftContainer.craft.getSelectedShelfNumber();
             String aidString = "SHELF-" + shelfId;
             cmd_ENT_OSPFV3_ROUTER.sendData[1] = aidString;
 
@@ -54,7 +54,7 @@ public class OverApplyAction extends ApplyAction {
       protected void prep_ED_OSPFV3_ROUTER () {
          super.prep_ED_OSPFV3_ROUTER();
          if (doRefresh) {  // the base command carries no AID, so address the selected shelf here
-            int shelfId = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+            int shelfId = _drawer._craftContainer.craft.getSelectedShelfNumber();
             String aidString = "SHELF-" + shelfId;
             cmd_ED_OSPFV3_ROUTER.sendData[1] = aidString;
          }

@@ -29,7 +29,7 @@ public class OverRefreshAction extends RefreshAction {
 	   _neView = (! _navTreeNode.isConsolidatedNeNode() ||
 			_navTreeNode.isNeNode());
 
-	   _selectedShelfNumber = drawer._craftContainer.craft_2.getSelectedShelfNumber();
+	   _selectedShelfNumber = drawer._craftContainer.craft.getSelectedShelfNumber();
    }
    
    protected boolean send_RTRV_OSPF_ROUTER () {

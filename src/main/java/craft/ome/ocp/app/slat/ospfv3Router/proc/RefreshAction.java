@@ -88,7 +88,7 @@ public class RefreshAction extends SlatAction {
 		_neView = (! _navTreeNode.isConsolidatedNeNode() ||
 			_navTreeNode.isNeNode());
 
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
    public String get_routerID() {

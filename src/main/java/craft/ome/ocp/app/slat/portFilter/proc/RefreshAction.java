@@ -34,7 +34,7 @@ public class RefreshAction extends SlatAction
         // Any node that is not a consolidated NE, or that is an NE node, gets the NE view; only a
         // consolidated non-NE node queries a single shelf.
         _neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
         // Null fixed rows: every row comes from the retrieved data.
         ArrayList<SlatTableRow> fixedTableRows = null;

@@ -82,7 +82,7 @@ public class RefreshAction extends SlatAction {
         // NE view is used unless the selected node is a consolidated NE node that is not itself an
         // NE node.
         _neView = (_navTreeNode.isConsolidatedNeNode() && !_navTreeNode.isNeNode()) ? false : true;
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
         ArrayList<SlatTableRow> fixedTableRows = null;
         SlatTableColumn[] columns = new SlatTableColumn[6];

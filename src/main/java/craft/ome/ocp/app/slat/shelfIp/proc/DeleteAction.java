@@ -26,7 +26,7 @@ public class DeleteAction extends SlatAction {
         // The shelf AID is fixed when the action is built, so a shelf chosen later is not picked
         // up; shelf number 3 gives "SHELF-3".
         slatComms = (StepCommonOmeOcp)drawer._slatContainer.getStepCommon();
-        String sNumber = String.valueOf(drawer._craftContainer.craft_2.getSelectedShelfNumber());
+        String sNumber = String.valueOf(drawer._craftContainer.craft.getSelectedShelfNumber());
         shelfAid = "SHELF-" + sNumber;
     }
 

@@ -17,7 +17,7 @@ public class OverApplyAction extends ApplyAction {
 	public OverApplyAction(OverGenDraw drawer, Processor processor) {
 		super(drawer, processor);
 		_slatComms = (StepCommonOmeOcp)drawer._slatContainer.getStepCommon();
-		String sNumber = String.valueOf(drawer._craftContainer.craft_2.getSelectedShelfNumber());
+		String sNumber = String.valueOf(drawer._craftContainer.craft.getSelectedShelfNumber());
 		_shelfAid = "SHELF-" + sNumber;
 	}
 

@@ -24,7 +24,7 @@ public class OverRefreshAction extends RefreshAction {
         super(drawer, processor);
         _drawer = drawer;
         
-        String sNumber = String.valueOf(_drawer._craftContainer.craft_2.getSelectedShelfNumber());
+        String sNumber = String.valueOf(_drawer._craftContainer.craft.getSelectedShelfNumber());
         // The AID is built once; the selected shelf number is read only when the action is
         // created.
         shelfIpAid = "SHELF-" + sNumber;

@@ -404,7 +404,7 @@ public class RefreshAction extends SlatAction
 		// This is true for any node that is not consolidated, and for any NE node even when it is
 		// consolidated.
 		_neView =!_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 	
 	public String get_ipaddr ()

@@ -35,7 +35,7 @@ public class RefreshAction extends SlatAction {
 		// An NE view is any node that is not a consolidated NE node, or any node that is an NE
 		// node.
 		_neView = ((!_navTreeNode.isConsolidatedNeNode()) || _navTreeNode.isNeNode() ) ;
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		// Build out the columns
 

@@ -44,7 +44,7 @@ public class DynamicNatStepTest {
 			}
 		};
 		shelfOne.tl1Session = h.session;
-		h.craftContainer.craft_2 = shelfOne;
+		h.craftContainer.craft = shelfOne;
 		Processor processor = new Processor(h.session);
 		drawer = new OverGenDraw(h.craftContainer, h.slat, processor);
 		refresh = new RefreshAction(drawer, processor);

@@ -46,7 +46,7 @@ public class StaticRoutesStepTest {
 			}
 		};
 		shelfOne.tl1Session = h.session;
-		h.craftContainer.craft_2 = shelfOne;
+		h.craftContainer.craft = shelfOne;
 		((StepCommonOmeOcp) h.slat.getStepCommon()).setShelfNum(1);
 		Processor processor = new Processor(h.session);
 		drawer = new OverGenDraw(h.craftContainer, h.slat, processor);

@@ -21,7 +21,7 @@ public class OverApplyAction extends ApplyAction {
         slatComms = (StepCommonOmeOcp) drawer._slatContainer.getStepCommon();
         // The AID is fixed when the action is built, so a later shelf selection is not picked up;
         // shelf 3 gives "COLAN-3-X".
-        colanAid = "COLAN-" + drawer._craftContainer.craft_2.getSelectedShelfNumber() + "-X";
+        colanAid = "COLAN-" + drawer._craftContainer.craft.getSelectedShelfNumber() + "-X";
     }
 
     public boolean start () {

@@ -21,7 +21,7 @@ public class OverRefreshAction extends RefreshAction {
         _drawer = drawer;
 
         slatComms = (StepCommonOmeOcp) _drawer._slatContainer.getStepCommon();
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
     }
 
     public boolean start(){

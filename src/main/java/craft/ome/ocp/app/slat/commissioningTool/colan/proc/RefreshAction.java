@@ -133,7 +133,7 @@ public class RefreshAction extends SlatAction {
         // itself an NE node.
         this._neView = (!_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode());
 
-        this._selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        this._selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
     }
 
     public String get_ipaddr() { return ipaddr; }

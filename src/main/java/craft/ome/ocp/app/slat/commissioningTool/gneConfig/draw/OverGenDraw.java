@@ -190,7 +190,7 @@ public class OverGenDraw extends GenDraw
 		String column = selectedRow.get(0).get(6).toString();
 		String entity = selectedRow.get(0).get(0).toString();
 		
-		int shelfNumber = _craftContainer.craft_2.getSelectedShelfNumber();
+		int shelfNumber = _craftContainer.craft.getSelectedShelfNumber();
 		String primaryShelfId = "SHELF-" + shelfNumber;
 		
 		

@@ -24,7 +24,7 @@ public class OverApplyAction extends SlatAction
 		_drawer = drawer;
 		// The shelf is captured once here, so later shelf selections do not change the target of
 		// this action.
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	boolean doRefresh = true;

@@ -32,7 +32,7 @@ public class OverRefreshAction extends RefreshAction
 		// A non-consolidated node, or any NE node, counts as the NE view; this is fixed at
 		// construction.
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	

@@ -269,7 +269,7 @@ public class RefreshAction extends SlatAction {
 		_navTreeNode = _drawer._craftContainer.getSelectedTreeNode();
 		// NE view is true unless the node is a consolidated NE node that is not also an NE node.
 		_neView = (!_navTreeNode.isConsolidatedNeNode()) || (_navTreeNode.isNeNode()) ? true : false;
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 
 		/* Member Table */

@@ -38,7 +38,7 @@ public class OverApplyAction extends ApplyAction
 	{
 		super( drawer, processor );
 		_slatComms = (StepCommonOmeOcp)((OverGenDraw)_drawer)._slatContainer.getStepCommon();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 	
 	ENT_IP cmd_ENT_IP =  null;
@@ -57,7 +57,7 @@ public class OverApplyAction extends ApplyAction
 			if (changedParm != null)
 			{
 				this.isParmChanged = true; 
-				int shelfId = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+				int shelfId = _drawer._craftContainer.craft.getSelectedShelfNumber();
 				// Shelf number 0 means no shelf is selected yet, so the AID comes from the edited
 				// shelf field, preferring the changed value.
 				if(shelfId==0){

@@ -46,7 +46,7 @@ public class OverRefreshAction extends RefreshAction
         // number below, both captured once at construction.
         _neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 
-        _selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
     }
 
     /**

@@ -118,7 +118,7 @@ public class OverRefreshAction extends RefreshAction{
 	public boolean start() {
 		 // Flags are reset on each refresh so that results from an earlier refresh or shelf do not
 		 // carry over.
-		 _selectedShelfNumber= _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		 _selectedShelfNumber= _drawer._craftContainer.craft.getSelectedShelfNumber();
 		 sp_IsTheOnlyCard=false;
 		 fanExists = true;
 		 apExists = true;

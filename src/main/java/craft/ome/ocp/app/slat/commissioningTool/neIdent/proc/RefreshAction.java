@@ -259,7 +259,7 @@ public class RefreshAction extends SlatAction {
 		// NE view unless the node is a consolidated NE node that is not itself an NE node. The
 		// selected shelf is read once here, so a later change of shelf needs a new action.
 		_neView = ! _navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = ((OverGenDraw)_drawer)._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = ((OverGenDraw)_drawer)._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	public String get_neType() {return neType;}

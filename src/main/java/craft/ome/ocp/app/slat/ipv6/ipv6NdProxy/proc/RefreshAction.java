@@ -105,7 +105,7 @@ public class RefreshAction extends SlatAction
 		// The NE view applies unless the node is a consolidated NE node that is not itself an NE
 		// node.
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
         // ---------------------------------------------------
         // SETUP SLATTABLE etc - make the ROW DATA first

@@ -45,7 +45,7 @@ public class OverRefreshAction extends RefreshAction
 		_drawer = drawer;
 		_slatComms = (StepCommonOmeOcp) drawer._slatContainer.getStepCommon();
 		// Prefix used to recognise circuits on the selected shelf, e.g. shelf 1 gives "COLAN-1".
-		_colanAid = "COLAN-" + drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_colanAid = "COLAN-" + drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		_colanPortAids = _slatComms.getColanPortAids();
 
@@ -54,7 +54,7 @@ public class OverRefreshAction extends RefreshAction
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 	    
 		// set the shelf number here
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		// if there is no port data stop here
 		if (_colanPortAids == null)
@@ -67,8 +67,8 @@ public class OverRefreshAction extends RefreshAction
 		ArrayList<SlatTableRow> fixedTableRows = new ArrayList<SlatTableRow>(2);
 		// Both fixed rows share the same "COLAN-<shelf>" name, and each row is sized for the 16
 		// columns below.
-		fixedTableRows.add(new SlatTableRow("COLAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 16));
-		fixedTableRows.add(new SlatTableRow("COLAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 16));
+		fixedTableRows.add(new SlatTableRow("COLAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 16));
+		fixedTableRows.add(new SlatTableRow("COLAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 16));
 
 		// set up the column names and column headers
 		SlatTableColumn[] columns = new SlatTableColumn[16];

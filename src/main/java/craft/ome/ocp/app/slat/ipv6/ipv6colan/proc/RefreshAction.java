@@ -199,15 +199,15 @@ public class RefreshAction extends SlatAction {
 		// The NE view applies to any node that is not a consolidated NE node, and to every NE
 		// node.
 		_neView = ! _navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		// create the table
 		ArrayList<SlatTableRow> fixedTableRows = new ArrayList<SlatTableRow>(2);
 		// Both fixed rows use the same COLAN label for the selected shelf, and each has 19 cells,
 		// one per column.
-		fixedTableRows.add( new SlatTableRow("COLAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 19) );
+		fixedTableRows.add( new SlatTableRow("COLAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 19) );
 
-		fixedTableRows.add( new SlatTableRow("COLAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 19) );
+		fixedTableRows.add( new SlatTableRow("COLAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 19) );
 
 		// The column indexes set here are the ones the parse methods write to. If the order or
 		// size changes, those indexes must change as well.

@@ -42,7 +42,7 @@ public class OverRefreshAction extends RefreshAction
 		_drawer = drawer;
 		_slatComms = (StepCommonOmeOcp) drawer._slatContainer.getStepCommon();
 		// Prefix used to recognise circuits on the selected shelf, e.g. shelf 1 gives "ILAN-1".
-		_ilanAid = "ILAN-" + drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_ilanAid = "ILAN-" + drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		_ilanPortAids = _slatComms.getIlanPortAids();
 
@@ -51,7 +51,7 @@ public class OverRefreshAction extends RefreshAction
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 	    
 		// set the shelf number here
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		// if there is no port data stop here
 		if (_ilanPortAids == null)
@@ -65,7 +65,7 @@ public class OverRefreshAction extends RefreshAction
 		ArrayList<SlatTableRow> fixedTableRows = new ArrayList<SlatTableRow>(_ilanPortAids.length);
 		for (int idx = 0; idx < _ilanPortAids.length; ++idx)
 		{
-			fixedTableRows.add(new SlatTableRow("ILAN-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber() + "", 16));
+			fixedTableRows.add(new SlatTableRow("ILAN-" + _drawer._craftContainer.craft.getSelectedShelfNumber() + "", 16));
 		}
 
 		// set up the column names and column headers; the order is the one of the column

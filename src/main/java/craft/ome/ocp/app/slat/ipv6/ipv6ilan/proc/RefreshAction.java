@@ -202,7 +202,7 @@ public class RefreshAction extends SlatAction {
 		// The NE view applies to any node that is not a consolidated NE node, and to every NE
 		// node.
 		_neView = ! _navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
-		_selectedShelfNumber = _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _drawer._craftContainer.craft.getSelectedShelfNumber();
 
 		// No fixed rows: each ILAN AID returned gets its own row.
 		ArrayList<SlatTableRow> fixedTableRows = null;

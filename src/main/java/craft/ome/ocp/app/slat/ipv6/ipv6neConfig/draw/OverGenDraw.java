@@ -39,7 +39,7 @@ public class OverGenDraw extends GenDraw {
 		// The field is redeclared in this class and hides the inherited one, so it is set here as
 		// well.
 		_slatContainer = slatContainer;
-		_selectedShelfNumber = _craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = _craftContainer.craft.getSelectedShelfNumber();
 		_helpTextPane = getHelpTextPane ();
         _helpTextFrame = new JFrame("Ipv6 NE Configuration Help");
         _helpTextFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
@@ -178,10 +178,10 @@ public class OverGenDraw extends GenDraw {
     public void edt_post_RefreshAction() {
         super.edt_post_RefreshAction();
         
-        _selectedShelfNumber = _craftContainer.craft_2.getSelectedShelfNumber();
+        _selectedShelfNumber = _craftContainer.craft.getSelectedShelfNumber();
         // The shelf number is read again on every refresh, so a change of shelf selection is
         // picked up.
-        String provisionedShelf =  _craftContainer.craft_2.getSelectedShelfNumber() + "";
+        String provisionedShelf =  _craftContainer.craft.getSelectedShelfNumber() + "";
         
         if ( isCreateDone ) {
             String indexAid = _refreshAction.getAid();
@@ -270,7 +270,7 @@ public class OverGenDraw extends GenDraw {
         // Uses the first aid definition from the command's staging block to build the selector for
         // the selected shelf.
         AidDef aidDef = ENT_IPADDRESS.emptyInstance.getCommandInput().getStagingBlock().getAidDef(0);	
-        _aid_component = new AidWidget (aidDef, _craftContainer.craft_2.getSelectedShelfNumber(), true, true, null);
+        _aid_component = new AidWidget (aidDef, _craftContainer.craft.getSelectedShelfNumber(), true, true, null);
         _aid_component.updateCompleteAid(1);
         add_toDialog("Aid",true,null,_aid_component);
         _aid_component.setVisibleBorder();

@@ -46,7 +46,7 @@ public  class RefreshAction  extends SlatAction {
 				;
 
 		_selectedShelfNumber = _drawer._craftContainer.
-								craft_2.getSelectedShelfNumber();	
+								craft.getSelectedShelfNumber();	
     	
         }
 	

@@ -121,7 +121,7 @@ public class OverGenDraw extends GenDraw
     public void add_aid_toDialog()
     {
         AidDef aidDef = ENT_IPADDRESS.emptyInstance.getCommandInput().getStagingBlock().getAidDef(0);
-        _aid_component = new AidWidget(aidDef, _craftContainer.craft_2.getSelectedShelfNumber(), true, true, null);
+        _aid_component = new AidWidget(aidDef, _craftContainer.craft.getSelectedShelfNumber(), true, true, null);
         _aid_component.updateCompleteAid(1);
         add_toDialog("Aid", true, null, _aid_component);
         _aid_component.setVisibleBorder();
@@ -139,7 +139,7 @@ public class OverGenDraw extends GenDraw
     public void add_ospfv3aid_toDialog()
     {
         AidDef aidDef = ENT_OSPFV3_CIRCUIT.emptyInstance.getCommandInput().getStagingBlock().getAidDef(0);
-        ospfv3aid_component = new AidWidget(aidDef, _craftContainer.craft_2.getSelectedShelfNumber(), true, true, null);
+        ospfv3aid_component = new AidWidget(aidDef, _craftContainer.craft.getSelectedShelfNumber(), true, true, null);
         ospfv3aid_component.updateCompleteAid(1);
         add_toDialog("Ospfv3 Aid", true, null, ospfv3aid_component);
         ospfv3aid_component.setVisibleBorder();

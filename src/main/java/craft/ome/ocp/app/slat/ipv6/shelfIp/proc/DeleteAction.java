@@ -24,7 +24,7 @@ public class DeleteAction extends SlatAction {
 		slatComms = (StepCommonOmeOcp)drawer._slatContainer.getStepCommon();	
 		// The aid is fixed when the action is built. A different shelf selected later is not
 		// picked up by this instance.
-		shelfAid = "SHELF-" + drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		shelfAid = "SHELF-" + drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 	
 	public boolean start() {

@@ -17,7 +17,7 @@ public class OverApplyAction extends ApplyAction {
 	public OverApplyAction(OverGenDraw drawer, Processor processor) {
 		super(drawer, processor);
 		_slatComms = (StepCommonOmeOcp)drawer._slatContainer.getStepCommon();	
-		_shelfAid = "SHELF-" + drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		_shelfAid = "SHELF-" + drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 	
 	/**

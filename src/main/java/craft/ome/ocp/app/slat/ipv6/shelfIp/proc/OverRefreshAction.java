@@ -25,7 +25,7 @@ public class OverRefreshAction extends RefreshAction {
 	public OverRefreshAction(OverGenDraw drawer, Processor processor) {
 		super(drawer, processor);
 		_drawer = drawer;
-		shelfIpAid = "SHELF-" + _drawer._craftContainer.craft_2.getSelectedShelfNumber();
+		shelfIpAid = "SHELF-" + _drawer._craftContainer.craft.getSelectedShelfNumber();
 	}
 
 	/**

@@ -247,7 +247,7 @@ public class RefreshAction extends SlatAction {
 		// Set the NE vs MSA status of this action.
 		_neView = !_navTreeNode.isConsolidatedNeNode() || _navTreeNode.isNeNode();
 		// Get the selected shelf number.
-		_selectedShelfNumber = ((OverGenDraw)_drawer)._craftContainer.craft_2.getSelectedShelfNumber();
+		_selectedShelfNumber = ((OverGenDraw)_drawer)._craftContainer.craft.getSelectedShelfNumber();
 	}
 	// Getter Methods
 
