@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 /**
- * The library's API job as ZuiExample runs it, and the rules under it: the view-matrix
+ * The library's API as ZuiExample runs it, and the rules under it: the view-matrix
  * validation of ZuiFactory and the Safe* wrappers that turn exceptions into a status.
  */
 public class ZuiControllerTest {

@@ -26,7 +26,7 @@ import craft.test.NeStandIn;
 
 /**
  * The login of a Craft session started as Launcher starts it, against the NE stand-in: the login
- * job up to the main window, and the login's error paths. The logins are hidden ones
+ * up to the main window, and the login's error paths. The logins are hidden ones
  * (processLoginRequest without the container shown), as Craft runs them, so no dialog waits for a
  * user.
  */

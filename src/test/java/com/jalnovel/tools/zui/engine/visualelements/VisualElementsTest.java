@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * The spotlight demo's hover highlight and the triangle calculator's sides and angles.
  */
-public class VisualElementsJobsTest {
+public class VisualElementsTest {
 
 	@Test
 	public void hoveringSquareOneOfTheSpotlightDemoTurnsItBlueUntilTheMouseLeaves() throws Exception {
