@@ -619,7 +619,7 @@ public class Craft implements CraftEventListener, WindowFocusListener
         
         payloadLineCount = -1;
 		
-		tl1Cmd.messageTimeout = 60000; // One minute - this may take a while to get back to us
+		tl1Cmd.messageTimeout = RTRV_ACTIVE_USER.ONE_MINUTE_MESSAGE_TIMEOUT; // this may take a while to get back to us
 		tl1Cmd.set_exinfo("Y");
 		tl1Cmd.set_actsesonly("Y");
 		if (tl1Session.sendTL1Command(tl1Cmd) != null)

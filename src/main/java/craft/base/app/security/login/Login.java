@@ -45,7 +45,7 @@ public class Login extends JFrame implements WidgetResource {
 	/**
 	 * ACT-USER waits at most a minute for the element, as RTRV-ACTIVE-USER does after the login.
 	 */
-	private static final int LOGIN_TIMEOUT = 60000;
+	private static final int LOGIN_TIMEOUT = ACT_USER.ONE_MINUTE_MESSAGE_TIMEOUT;
 
 	/**
 	 * First login mode choice: no DOMAIN is sent and the element applies its own.
