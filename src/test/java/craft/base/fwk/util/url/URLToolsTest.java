@@ -79,7 +79,7 @@ public class URLToolsTest {
 		};
 		URLEditor editor = new URLEditor(new JFrame(), listener, new URLData("ftp", "joe", "host1.example", "21", "loads"));
 		SwingUtilities.invokeAndWait(() -> {
-			Component[] fields = ((Container) editor.getContentPane()).getComponents();
+			Component[] fields = editor.getContentPane().getComponents();
 			for (Component c : fields) {
 				if (c instanceof JPasswordField) {
 					((JPasswordField) c).setText("pw");

@@ -42,12 +42,12 @@ public class OverRefreshAction extends RefreshAction
          {
              System.out.println("error sending RTRV_TELNET");
              refreshPassed = false;
-             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+             _drawer._slatContainer.reportMessageFailure(_lastMessage);
          }
          else if (cmd_RTRV_TELNET.getLastStatus().equalsIgnoreCase("DENY"))
          {
              refreshPassed = false;
-             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+             _drawer._slatContainer.reportMessageFailure(_lastMessage);
          }
 
          return (refreshPassed);

@@ -66,12 +66,12 @@ public class RefreshAction extends SlatAction
          {
              System.out.println("error sending RTRV_SSH");
              refreshPassed = false;
-             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+             _drawer._slatContainer.reportMessageFailure(_lastMessage);
          }
          else if (cmd_RTRV_SSH.getLastStatus().equalsIgnoreCase("DENY"))
          {
              refreshPassed = false;
-             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+             _drawer._slatContainer.reportMessageFailure(_lastMessage);
          }
 
          return (refreshPassed);
@@ -136,12 +136,12 @@ public class RefreshAction extends SlatAction
          {
              System.out.println("error sending RTRV_HTTP");
              refreshPassed = false;
-             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+             _drawer._slatContainer.reportMessageFailure(_lastMessage);
          }
          else if (cmd_RTRV_HTTP.getLastStatus().equalsIgnoreCase("DENY"))
          {
              refreshPassed = false;
-             ((OverGenDraw)_drawer)._slatContainer.reportMessageFailure(_lastMessage);
+             _drawer._slatContainer.reportMessageFailure(_lastMessage);
          }
 
          return (refreshPassed);
@@ -190,7 +190,7 @@ public class RefreshAction extends SlatAction
          {
              public void run()
              {
-         		if (((OverGenDraw)_drawer)._slatContainer.getSelectedStepIndex() == _drawer.getStepIndex())
+         		if (_drawer._slatContainer.getSelectedStepIndex() == _drawer.getStepIndex())
          		{   // only update the screen if the user is still on this step
          			_drawer.refreshButtonClicked_done(date);
          		}
@@ -207,7 +207,7 @@ public class RefreshAction extends SlatAction
          {
              public void run()
              {
-         		if (((OverGenDraw)_drawer)._slatContainer.getSelectedStepIndex() == _drawer.getStepIndex())
+         		if (_drawer._slatContainer.getSelectedStepIndex() == _drawer.getStepIndex())
          		{   // only update the screen if the user is still on this step
                      _drawer.refreshButtonClicked_failed(message);
          		}

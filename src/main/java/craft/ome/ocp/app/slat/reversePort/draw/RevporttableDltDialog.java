@@ -180,7 +180,7 @@ public class RevporttableDltDialog extends GenericDialog {
 
 		}
 		Integer firstSelectedRowInt = (selectedRows_ArrList == null) ? -1
-				: ((Integer) selectedRows_ArrList.get(0));
+				: selectedRows_ArrList.get(0);
 
 		// With no selected row the aid keeps its old text; validity is still rechecked.
 		if (firstSelectedRowInt >= 0) {

@@ -226,7 +226,7 @@ public class RevporttableEntDialog extends GenericDialog {
 
 		}
 		Integer firstSelectedRowInt = (selectedRows_ArrList == null) ? -1
-				: ((Integer) selectedRows_ArrList.get(0));
+				: selectedRows_ArrList.get(0);
 		Object _domFieldObj = null;
 		String  _domFieldString = null;
 

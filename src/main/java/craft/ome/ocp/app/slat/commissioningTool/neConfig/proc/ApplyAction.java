@@ -307,15 +307,15 @@ public class ApplyAction extends SlatAction {
    */
   protected void endMessage() {
         String editMessage = "\nSucceeded editing 'NE Configuration' attributes";
-        ((OverGenDraw)_drawer)._slatContainer.newCommentWithNewline(editMessage, editMessage);
-        ((OverGenDraw)_drawer)._slatContainer.stepSuccessWithNewline(_drawer.getStepIndex());
+        _drawer._slatContainer.newCommentWithNewline(editMessage, editMessage);
+        _drawer._slatContainer.stepSuccessWithNewline(_drawer.getStepIndex());
   }
   /**
    * Called when a command failed; the text carries the first DENY comment.
    */
   protected void errorEndMessage() {
         String editMessage = "\nFailed editing 'NE Configuration' attributes: " +tl1FailureMessage + "\n";
-        ((OverGenDraw)_drawer)._slatContainer.stepFailureWithNewline(editMessage, editMessage, _drawer.getStepIndex());
+        _drawer._slatContainer.stepFailureWithNewline(editMessage, editMessage, _drawer.getStepIndex());
   }
   @Override
     public void end() {

@@ -368,12 +368,12 @@ public class OverRefreshAction extends RefreshAction
 		{
 			System.out.println("error sending RTRV_IPADDRESS");
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		else if (cmd_RTRV_IPADDRESS.getLastStatus().equalsIgnoreCase("DENY"))
 		{
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		return refreshPassed;
 	}
@@ -391,12 +391,12 @@ public class OverRefreshAction extends RefreshAction
 		{
 			System.out.println("error sending RTRV_OSPFV3_CIRCUIT");
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		else if (cmd_RTRV_OSPFV3_CIRCUIT.getLastStatus().equalsIgnoreCase("DENY"))
 		{
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		return refreshPassed;
 	}

@@ -42,10 +42,10 @@ public class RefreshAction extends SlatAction {
 		if ( _tl1Session.sendTL1Command(cmd_RTRV_IPADDRESS) == null ) {
 			System.out.println("error sending RTRV_IPADDRESS");
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		} else if ( cmd_RTRV_IPADDRESS.getLastStatus().equalsIgnoreCase("DENY") ) {
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		// This returns the shared flag, so an earlier failure in the same refresh also makes this
 		// return false.
@@ -62,7 +62,7 @@ public class RefreshAction extends SlatAction {
 
 	    for ( int i = 0; i < payloadLineCount; ++i )
 	    {
-	        Object[] payloadLine = (Object[]) payloadLines.get(i);
+	        Object[] payloadLine = payloadLines.get(i);
 	        String aidString = payloadLine[0] == null ? null : payloadLine[0].toString();
 
 			// Columns 0 to 4 follow the order of the column array built in the constructor: AID,
@@ -95,10 +95,10 @@ public class RefreshAction extends SlatAction {
 		if ( _tl1Session.sendTL1Command(cmd_RTRV_OSPFV3_CIRCUIT) == null ) {
 			System.out.println("error sending RTRV_OSPFV3_CIRCUIT");
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		} else if ( cmd_RTRV_OSPFV3_CIRCUIT.getLastStatus().equalsIgnoreCase("DENY") ) {
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		return refreshPassed;
 	}
@@ -113,7 +113,7 @@ public class RefreshAction extends SlatAction {
 
 	    for ( int i = 0; i < payloadLineCount; ++i )
 	    {
-	        Object[] payloadLine = (Object[]) payloadLines.get(i);
+	        Object[] payloadLine = payloadLines.get(i);
 	        String aidString = payloadLine[0] == null ? null : payloadLine[0].toString();
 
 			Object objectAID = cmd_RTRV_OSPFV3_CIRCUIT.get_aid(i);
@@ -166,10 +166,10 @@ public class RefreshAction extends SlatAction {
 		if ( _tl1Session.sendTL1Command(cmd_RTRV_LAN) == null ) {
 			System.out.println("error sending RTRV_LAN");
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		} else if ( cmd_RTRV_LAN.getLastStatus().equalsIgnoreCase("DENY") ) {
 			refreshPassed = false;
-			((OverGenDraw) _drawer)._slatContainer.reportMessageFailure(_lastMessage);
+			_drawer._slatContainer.reportMessageFailure(_lastMessage);
 		}
 		return refreshPassed;
 	}
@@ -184,7 +184,7 @@ public class RefreshAction extends SlatAction {
 
 	    for ( int i = 0; i < payloadLineCount; ++i )
 	    {
-	        Object[] payloadLine = (Object[]) payloadLines.get(i);
+	        Object[] payloadLine = payloadLines.get(i);
 	        // The AID is read, but no cells are written from the LAN reply.
 	        String aidString = payloadLine[0] == null ? null : payloadLine[0].toString();
 
@@ -244,7 +244,7 @@ public class RefreshAction extends SlatAction {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				// only take the action if *this* step is selected
-				if ( ((OverGenDraw) _drawer)._slatContainer.getSelectedStepIndex() ==
+				if ( _drawer._slatContainer.getSelectedStepIndex() ==
 						_drawer.getStepIndex() )
 					_drawer.refreshButtonClicked_done(date);
 			}
@@ -258,7 +258,7 @@ public class RefreshAction extends SlatAction {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				// only take the action if *this* step is selected
-				if ( ((OverGenDraw) _drawer)._slatContainer.getSelectedStepIndex() ==
+				if ( _drawer._slatContainer.getSelectedStepIndex() ==
 						_drawer.getStepIndex() )
 					_drawer.refreshButtonClicked_failed(message);
 			}
