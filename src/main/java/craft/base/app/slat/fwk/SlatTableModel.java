@@ -131,16 +131,12 @@ public class SlatTableModel extends AbstractTableModel {
 		}
 	}
 	
-	/**
-	 * The callee's parameters are (aid, nexthop, netmask), so netmask is compared with column 2
-	 * and nexthop with column 1.
-	 */
-	public void setCell(String aid, int columnIndex, Object parameter, String netmask, String nexthop) {
+	public void setCell(String aid, int columnIndex, Object parameter, String nexthop, String netmask) {
 		if (aid == null || aid.equalsIgnoreCase("")) {
 			System.out.println("setCell ... null aid?");
 			rows.add( new SlatTableRow("", getColumnCount(), parameter, columnIndex) );
 		} else {     
-			SlatTableRow row = getRowForAidport(aid, netmask, nexthop);
+			SlatTableRow row = getRowForAidport(aid, nexthop, netmask);
 			if ( row != null ) {
 				row.setCellAtColumn(columnIndex, parameter);
 			}
