@@ -69,6 +69,8 @@ public class SortDialog extends JDialog
   private int popdownState = 0;
 // the data itself
   private JTable table = null;
+// table column index of each entry in the column combo boxes ...
+  private Vector<Integer> sortableColumns = new Vector<Integer>();
 // window listener
   private WindowAdapter windowAdapter = null;
 // CONSTRUCTORS
@@ -303,29 +305,13 @@ public class SortDialog extends JDialog
  * Maps an index among the sortable columns to the table column index.
  */
   private int comboToColumn (int index) {
-    if (index < 0)
-      return -1;
-    for (int i = 0 ; i < table.getColumnCount() ; i++) {
-      if (((BasicTableColumn) table.getColumnModel().getColumn (i))
-            .getComparator() != null && index-- == 0)
-        return i;
-    }
-    return -1;
+    return (index < 0) ? -1 : sortableColumns.get (index);
   }
 /**
  * Maps a table column index to its index among the sortable columns.
  */
   private int columnToCombo (int column) {
-    if (column < 0 || ((BasicTableColumn) table.getColumnModel()
-          .getColumn (column)).getComparator() == null)
-      return -1;
-    int index = 0;
-    for (int i = 0 ; i < column ; i++) {
-      if (((BasicTableColumn) table.getColumnModel().getColumn (i))
-            .getComparator() != null)
-        index++;
-    }
-    return index;
+    return sortableColumns.indexOf (column);
   }
 /**
  * Retrieves from this dialog the boolean array of the three possible sort
@@ -468,8 +454,10 @@ public class SortDialog extends JDialog
       BasicTableColumn btc = (BasicTableColumn)
         table.getColumnModel().getColumn (i);
       // Only columns with a comparator can be chosen for sorting.
-      if (btc.getComparator() != null)
+      if (btc.getComparator() != null) {
         colNames.addElement( table.getColumnName(i));
+        sortableColumns.addElement (i);
+      }
     }
     cbColumn1 = new JComboBox (colNames);
     // The list is cloned so that "None" is added only to the lists of levels 2 and 3, not level 1.
