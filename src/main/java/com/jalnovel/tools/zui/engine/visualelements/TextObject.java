@@ -204,7 +204,6 @@ public class TextObject extends VisualObject
       for (int i = 0; i < amount; ++i)
       {
          TextLine line  = content.get(i);
-         // This pass uses the same 10 pt Arial fallback as the second pass when no font is set.
          Rectangle2D r = measureFont.getStringBounds(line.toString(), g2.getFontRenderContext());
          
          currentWidth = r.getWidth();
@@ -229,14 +228,7 @@ public class TextObject extends VisualObject
       {            
          TextLine line  = content.get(i);
          
-         Font f = getFont();
-         
-         if (f == null)
-         {
-            f = new Font("Arial", Font.PLAIN, 10);
-         }
-         
-         Rectangle2D r = f.getStringBounds(line.toString(),
+         Rectangle2D r = measureFont.getStringBounds(line.toString(),
                                            g2.getFontRenderContext());
 
          currentWidth = r.getWidth();

@@ -169,16 +169,16 @@ public class TextObject extends VisualObject
 		width = 0;
 		widestWidth = Integer.MIN_VALUE;
 		narrowestWidth = Integer.MAX_VALUE;
+		Font font = super.getFont();
+		if(font == null)
+		{
+			font = new Font("Arial", Font.PLAIN, 10);
+		}
 		for(int i=0; i<lines; i++)
 		{
 			TextLine line = (TextLine)content.get(i);
 	    	
 	    	/* Get the bounds of the current line. */
-	    	Font font = super.getFont();
-	    	if(font == null)
-	    	{
-	    		font = new Font("Arial", Font.PLAIN, 10);
-	    	}
 	    	Rectangle2D boundary = font.getStringBounds(line.toString(), g2d.getFontRenderContext());
 	    	
 	    	/* Determine the width of this line. */
@@ -205,13 +205,6 @@ public class TextObject extends VisualObject
 		for(int index=0; index<lines; index++)
 		{
 			TextLine line = (TextLine)content.get(index);
-			
-			Font font = super.getFont();						
-			
-			if(font == null)
-			{
-				font = new Font("Arial", Font.PLAIN, 10);
-			}	
 			
 	    	/* Get the bounds of the current line. */
 	    	Rectangle2D boundary = font.getStringBounds(line.toString(), g2d.getFontRenderContext());
