@@ -159,17 +159,7 @@ public class ViewerTest {
 		File existing = new File(dir.getRoot(), "kept.jpg");
 		Files.writeString(existing.toPath(), "keep");
 
-		SwingUtilities.invokeLater(() -> viewer.printToFile());
-		JFileChooser chooser = (JFileChooser) waitFor(() -> fileChooser());
-		SwingUtilities.invokeAndWait(() -> {
-			for (FileFilter f : chooser.getChoosableFileFilters()) {
-				if (f instanceof FileFilterJPG) {
-					chooser.setFileFilter(f);
-				}
-			}
-			chooser.setSelectedFile(existing);
-			chooser.approveSelection();
-		});
+		chooseExportFile(viewer, new FileFilterJPG(), existing);
 		// Closing the question is no consent: the chooser comes back and is cancelled.
 		JDialog question = (JDialog) waitFor(() -> dialogTitled("File already exists"));
 		SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
@@ -184,6 +174,17 @@ public class ViewerTest {
 	 * Exports through the viewer's own export and answers its file chooser with the filter and name.
 	 */
 	private File export(Viewer viewer, FileFilter type, String name) throws Exception {
+		chooseExportFile(viewer, type, new File(dir.getRoot(), name));
+		String extension = (type instanceof FileFilterJPG) ? ".jpg" : ".svg";
+		File file = new File(dir.getRoot(), name + extension);
+		waitFor(() -> (file.length() > 0 && fileChooser() == null) ? file : null);
+		return file;
+	}
+
+	/**
+	 * Opens the viewer's own export and answers its file chooser with the filter and file.
+	 */
+	private static void chooseExportFile(Viewer viewer, FileFilter type, File file) throws Exception {
 		SwingUtilities.invokeLater(() -> viewer.printToFile());
 		JFileChooser chooser = (JFileChooser) waitFor(() -> fileChooser());
 		SwingUtilities.invokeAndWait(() -> {
@@ -192,13 +193,9 @@ public class ViewerTest {
 					chooser.setFileFilter(f);
 				}
 			}
-			chooser.setSelectedFile(new File(dir.getRoot(), name));
+			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
-		String extension = (type instanceof FileFilterJPG) ? ".jpg" : ".svg";
-		File file = new File(dir.getRoot(), name + extension);
-		waitFor(() -> (file.length() > 0 && fileChooser() == null) ? file : null);
-		return file;
 	}
 
 	private static Component fileChooser() {
