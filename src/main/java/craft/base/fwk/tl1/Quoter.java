@@ -139,16 +139,15 @@ public class Quoter {
 
 
     /**
-     * Starts with a quote that is closed only when the list is empty; for a non-empty list, items
-     * are quoted on their own and joined with '&' after that leading quote.
+     * An empty list gives an empty quoted string; otherwise the items are quoted on their own and
+     * joined with '&', e.g. "A"&"B".
      */
     static String toDoubleQuotedList(ParmList input) {
         StringBuffer result = new StringBuffer();
 
-        result.append('\"');
-
         if (input.list.size() < 1) {
             // empty list gives an empty quoted string
+            result.append('\"');
             result.append('\"');
             return result.toString();
         }
