@@ -38,7 +38,7 @@ public class DetailsTable extends ElementList {
 
 	
 	/**
-	 * Replace the table contents with a single attribute/value row.
+	 * Add an attribute/value row to the table.
 	 * 
 	 * @param attribute Attribute column for an operators reference
 	 * @param value Value column 
@@ -52,9 +52,6 @@ public class DetailsTable extends ElementList {
 	   row.add(ATTRIBUTE, attribute);
 	   row.add(VALUE, value);
 	   dataToAdd.add(row);
-	   // clear() runs before the populate call, so the table always ends up holding exactly this
-	   // one row.
-	   clear();
 	   populateElementList(dataToAdd, true);
 	}
 

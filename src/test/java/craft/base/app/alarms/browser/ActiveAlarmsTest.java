@@ -13,6 +13,7 @@ import javax.swing.JTable;
 import org.junit.After;
 import org.junit.Test;
 
+import craft.base.app.alarms.framework.DetailsTable;
 import craft.test.MainWindow;
 
 /**
@@ -52,5 +53,16 @@ public class ActiveAlarmsTest {
         // the columns RtrvAlmAll marks visible
         assertEquals(List.of("AID", "Class", "Severity", "Service", "Description", "Date/Time", "Number"), shown);
         assertEquals(0, table.getRowCount());
+    }
+
+    @Test
+    public void detailsTableKeepsEveryAddedRow() throws Exception {
+        JTable table = MainWindow.onEdt(() -> {
+            DetailsTable details = new DetailsTable();
+            details.addRow("Severity", "MJ");
+            details.addRow("Service", "SA");
+            return details.table;
+        });
+        assertEquals(2, table.getRowCount());
     }
 }
