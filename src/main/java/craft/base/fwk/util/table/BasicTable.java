@@ -412,10 +412,13 @@ public class BasicTable extends JTable implements ItemSortableI, ClipboardOwner,
 
 		for (int i=0; i < columns; i++) {
 			if (getColumnModel().getColumn(i).getMaxWidth()!=0) {
-				// Loop index i is used as a model index for getColumn but converted to a view
-				// index for the name, so names and hidden flags may disagree when columns are
-				// reordered.
-				buffer.append(getModel().getColumnName(convertColumnIndexToView(i)));
+				// Named by model column i, as the data below is read; the hidden flag is still read
+				// at view place i. A BTableModel names a column by its view place, so i is
+				// converted to that place first.
+				if (getModel() instanceof BTableModel)
+					buffer.append(getModel().getColumnName(convertColumnIndexToView(i)));
+				else
+					buffer.append(getModel().getColumnName(i));
 				buffer.append('\t');
 			}
 		}

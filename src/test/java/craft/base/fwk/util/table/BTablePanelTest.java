@@ -1,10 +1,15 @@
 package craft.base.fwk.util.table;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,5 +40,16 @@ public class BTablePanelTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void copyTableAfterAColumnMoveNamesTheCopiedColumns() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			BasicTable table = new BasicTable(new DefaultTableModel(new Object[][] {{"a1", "b1"}}, new Object[] {"A", "B"}));
+			table.moveColumn(0, 1);
+			table.copyTable();
+		});
+		assertEquals("\nA\tB\t\n\na1\tb1\t\n",
+			Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 	}
 }
