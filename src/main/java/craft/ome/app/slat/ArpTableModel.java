@@ -110,7 +110,7 @@ public class ArpTableModel extends AbstractTableModel {
     
     public void deleteRow(int row) {
     	arpTable.removeElementAt(row);
-        fireTableCellUpdated(row, COL_ACTION);
+        fireTableRowsDeleted(row, row);
     }
 
     public boolean contains(String ipAddress) {
