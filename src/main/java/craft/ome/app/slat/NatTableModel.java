@@ -130,9 +130,7 @@ public class NatTableModel extends AbstractTableModel {
 	 */
 	public void deleteRow(int row) {
 		this.natTable.removeElementAt(row);
-		// Only a single cell update is fired for the removed index, so listeners are not told that
-		// later rows moved up.
-		fireTableCellUpdated(row, COL_ACTION);
+		fireTableRowsDeleted(row, row);
 		
 	}
 	
