@@ -666,8 +666,8 @@ public class DateTime extends JPanel
     public void noteTimeChange()
     {
         boolean isValid;
-        // A day that does not exist in its month clears timeChanged and disables Apply; the
-        // tooltip then gives the reason.
+        // A blank date field or a day that does not exist in its month clears timeChanged and
+        // disables Apply; the tooltip then gives the reason.
         isValid = isYearValid();
         if (isValid == true)
         {
@@ -702,7 +702,12 @@ public class DateTime extends JPanel
         boolean isValid = true;
         boolean isLeapYear = false;
 
-        // parseInt throws NumberFormatException when a time field is empty or not numeric.
+        // The fields are blank while no time is shown, e.g. when it was unavailable.
+        if (timePanel.getYear().isEmpty() || timePanel.getMonth().isEmpty() || timePanel.getDay().isEmpty())
+        {
+            getApplyButton().setToolTipText("Year, month and day must be set");
+            return false;
+        }
         Integer year = Integer.parseInt(timePanel.getYear());
         Integer month = Integer.parseInt(timePanel.getMonth());
         Integer day = Integer.parseInt(timePanel.getDay());
