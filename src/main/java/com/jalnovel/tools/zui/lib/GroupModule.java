@@ -242,9 +242,8 @@ public class GroupModule extends GenericModule
             return;
         }
 
-        // The id takes the type held before the update, so the type passed in attr is not copied
-        // to the id here.
-        getGroupModuleId().setGroupType(this.attributes.getGroupType());
+        // Keeps the id's type in step with the attributes.
+        getGroupModuleId().setGroupType(attr.getGroupType());
 
         attributes.setAllAttributes(attr);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.jalnovel.tools.zui.controller.alarm.SafeZuiAlarmImpl;
+import com.jalnovel.tools.zui.data.GroupAttributes;
 import com.jalnovel.tools.zui.data.ZuiStatus.StatusType;
 import com.jalnovel.tools.zui.engine.Orientation;
 import com.jalnovel.tools.zui.engine.SVGGen;
@@ -16,6 +17,8 @@ import com.jalnovel.tools.zui.engine.alarms.ZuiAlarmBubble;
 import com.jalnovel.tools.zui.hmi.common.MacroElement;
 import com.jalnovel.tools.zui.lib.Coordinate;
 import com.jalnovel.tools.zui.lib.GenericModuleId;
+import com.jalnovel.tools.zui.lib.GroupModuleId;
+import com.jalnovel.tools.zui.lib.GroupModuleId.GroupType;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -157,5 +160,26 @@ public class ZuiControllerTest {
 		ZuiAlarmI safe = new SafeZuiAlarmImpl(broken);
 		assertEquals(StatusType.OPERATION_FAILED, safe.clearAllAlarms().getMessage());
 		assertEquals(false, safe.isAlarmDisplayed());
+	}
+
+	@Test
+	public void newGroupAttributesGiveTheGroupIdTheirType() {
+		ViewType view = new ViewType("NETWORK");
+		ZuiFactory factory = new ZuiFactory(1, 1);
+		factory.addViewType(view, 0, 0);
+		ZuiControllerI controller = factory.createZuiController();
+		try {
+			MacroElement a = new MacroElement(view, new String[] { "A" });
+			controller.getZuiModuleI().add(view, a);
+			ZuiGroupI groups = controller.getZuiGroupI();
+			GroupModuleId group = groups.group(view, GroupType.OUTLINE, a.getId());
+			GroupAttributes attributes = groups.getGroupAttributes(group);
+			attributes.setGroupType(GroupType.REGION);
+			assertTrue(groups.setGroupAttributes(group, attributes).isSuccess());
+			assertEquals(GroupType.REGION, group.getGroupType());
+			assertEquals(GroupType.REGION, groups.getGroupAttributes(group).getGroupType());
+		} finally {
+			controller.dispose();
+		}
 	}
 }
