@@ -188,9 +188,9 @@ public class JIntegerField extends JTextField {
             @Override
             public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
                 String acceptedChars = "0123456789";
-                // The document holds at most 3 digits: inserts at offset 3 or later are dropped
-                // and longer strings are cut to 3 characters.
-                int fieldLength = 3;
+                // The document holds at most as many digits as the maximum: inserts at or past
+                // that offset are dropped and longer strings are cut to that length.
+                int fieldLength = String.valueOf(max).length();
 
                 // Check for insertion of a null value or oversize.
 
@@ -231,7 +231,7 @@ public class JIntegerField extends JTextField {
 
                 // OK, integer has been checked. See if the resulting value is within range
 
-                int result = getResultingInteger(offset, str, attr);
+                long result = getResultingInteger(offset, str, attr);
 
                 if((result < min) || (result > max)) {
                     return;
@@ -249,8 +249,8 @@ public class JIntegerField extends JTextField {
                 return preText + str + postText;
             }
 
-            private int getResultingInteger(int offs, String str, AttributeSet a) throws BadLocationException {
-                return Integer.parseInt(getResultingString(offs, str, a), 10);
+            private long getResultingInteger(int offs, String str, AttributeSet a) throws BadLocationException {
+                return Long.parseLong(getResultingString(offs, str, a), 10);
             }
         });
     }
