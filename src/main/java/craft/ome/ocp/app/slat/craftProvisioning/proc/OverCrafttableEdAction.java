@@ -33,17 +33,17 @@ public class OverCrafttableEdAction extends CrafttableEdAction{
 		  local.dhcpIPv6ServerState = _dialog.get_ipv6server();
 		  
 		  
-		  // A null result is treated as failure. On that path tl1FailureMessage is still null, and
-		  // no error dialog callback is scheduled.
+		  // A null result is treated as failure: the false return lets the caller run errorEnd(), and
+		  // the failure message is made at least empty so the report does not show "null".
 		  PortData craftPort   = _slatComms.setPortData(local);
 		  //A null result means the port could not be set.
 		  if(craftPort == null){
-			 errorEndMessage();
+			 tl1FailureMessage = (tl1FailureMessage == null) ? "" : tl1FailureMessage;
+			 return false;
 		 }else{
 	        end();
 		 }
 		  
-		  // Always returns true, so the caller sees success even when setPortData returned null.
 		  return true;
 	}	
 	public void errorEndMessage(){

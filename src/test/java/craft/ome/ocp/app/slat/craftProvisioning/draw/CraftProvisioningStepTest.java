@@ -1,6 +1,7 @@
 package craft.ome.ocp.app.slat.craftProvisioning.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import craft.base.app.slat.fwk.Processor;
@@ -80,12 +81,12 @@ public class CraftProvisioningStepTest {
 		return -1;
 	}
 
-	private void editAddress(String aid, String ipaddr) {
+	private boolean editAddress(String aid, String ipaddr) {
 		drawer.craftTable_elemList.setSelectedRows(rowOf(aid), rowOf(aid));
 		edDialog.getData();
 		assertEquals(aid, edDialog.get_aid_String());
 		edDialog.ipaddr_component.setText(ipaddr);
-		edAction.start();
+		return edAction.start();
 	}
 
 	@Test
@@ -93,13 +94,15 @@ public class CraftProvisioningStepTest {
 		refreshTable();
 		assertEquals(2, drawer.craftTable_elemList.getRowCount());
 
-		editAddress("LAN-1-1", "127.0.5.9");
+		assertTrue(editAddress("LAN-1-1", "127.0.5.9"));
 		refreshTable();
 		assertEquals("127.0.5.9", drawer.craftTable_elemList.getValueAt(rowOf("LAN-1-1"), 1).toString());
 		assertTrue(h.failures.isEmpty());
 
-		editAddress("LAN-1-2", "127.0.6.9");
+		// The processor runs errorEnd() on a false start(), as for the denied edit here.
+		assertFalse(editAddress("LAN-1-2", "127.0.6.9"));
+		edAction.errorEnd();
 		assertEquals(1, h.failures.size());
-		assertTrue(h.failures.get(0).startsWith("Failed editing LAN-1-2"));
+		assertEquals("Failed editing LAN-1-2 - ", h.failures.get(0));
 	}
 }
