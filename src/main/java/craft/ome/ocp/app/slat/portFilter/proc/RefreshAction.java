@@ -107,13 +107,16 @@ public class RefreshAction extends SlatAction
 
             // Location:  ENUM
             obj = cmd_RTRV_IPFILTER.get_location(c);
-            // Cells are placed by column index, not by call order; column 3 (protocol) is never
-            // filled here.
+            // Cells are placed by column index, not by call order.
             portTable.setCell( sourceaddr_s, 2, obj );
 
             // Action:  ENUM
             obj = cmd_RTRV_IPFILTER.get_action(c);
             portTable.setCell( sourceaddr_s, 1, obj );
+
+            // Protocol:  ENUM
+            obj = cmd_RTRV_IPFILTER.get_proto(c);
+            portTable.setCell( sourceaddr_s, 3, obj );
 
             // Destination Start Port:  String
             obj = cmd_RTRV_IPFILTER.get_deststartport(c);

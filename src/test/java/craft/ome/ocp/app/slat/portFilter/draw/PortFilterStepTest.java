@@ -10,6 +10,7 @@ import craft.ome.ocp.app.slat.SlatStepHarness;
 import craft.ome.ocp.app.slat.StepCommonOmeOcp;
 import craft.ome.ocp.app.slat.portFilter.proc.OverPorttableEntAction;
 import craft.ome.ocp.app.slat.portFilter.proc.OverRefreshAction;
+import craft.ome.ocp.app.slat.portFilter.proc.RefreshAction;
 import craft.test.NeStandIn;
 
 import java.awt.Color;
@@ -30,6 +31,7 @@ public class PortFilterStepTest {
 	public NeStandIn ne = new NeStandIn();
 
 	private SlatStepHarness h;
+	private OverGenDraw drawer;
 	private OverRefreshAction refresh;
 	private OverPorttableEntDialog entDialog;
 	private OverPorttableEntAction entAction;
@@ -48,7 +50,7 @@ public class PortFilterStepTest {
 		h.craftContainer.craft = shelfOne;
 		((StepCommonOmeOcp) h.slat.getStepCommon()).setShelfNum(1);
 		Processor processor = new Processor(h.session);
-		OverGenDraw drawer = new OverGenDraw(h.craftContainer, h.slat, processor);
+		drawer = new OverGenDraw(h.craftContainer, h.slat, processor);
 		refresh = new OverRefreshAction(drawer, processor);
 		drawer.setRefreshAction(refresh);
 		entDialog = new OverPorttableEntDialog(h.craftContainer, h.slat, drawer);
@@ -82,5 +84,12 @@ public class PortFilterStepTest {
 		assertFalse(entAction.start());
 		entAction.errorEnd();
 		assertEquals(1, h.failures.size());
+	}
+
+	@Test
+	public void theBaseRefreshFillsTheProtocolColumn() throws Exception {
+		RefreshAction base = new RefreshAction(drawer, new Processor(h.session));
+		assertTrue(base.start());
+		assertEquals("TCP", String.valueOf(base.get_portTable().getValueAt(0, 3)));
 	}
 }
