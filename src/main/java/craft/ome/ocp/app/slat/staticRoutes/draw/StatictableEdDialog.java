@@ -269,6 +269,11 @@ public class StatictableEdDialog extends GenericDialog {
 		return result;
 	}
 
+	public String get_nextHop() {
+		// The next hop as loaded from column 2, before any edit.
+		return _edt_nexthop;
+	}
+
 	public void add_aid_toDialog() {
     // The Aid widget is built from the first Aid definition of the enter command's staging block,
     // on the current shelf.

@@ -27,8 +27,8 @@ public class StatictableEdAction extends SlatAction {
 		String tl1FailureMessage = null;
 		DLT_IPSTATICRT cmd_DLT_IPSTATICRT = null;
 		/**
-		 * Fills the delete command from get_IP, get_netMask and get_nexthop, which are distinct
-		 * from the getters used for the create command.
+		 * Fills the delete command from get_IP, get_netMask and get_nextHop, the route as loaded,
+		 * which are distinct from the getters used for the create command.
 		 */
 		protected void prep_DLT_IPSTATICRT() {
 			if(doRefresh) {
@@ -44,7 +44,7 @@ public class StatictableEdAction extends SlatAction {
 				  if(netmask != null) { isParmChanged = true;
 				  cmd_DLT_IPSTATICRT.set_netmask(netmask); }
 				 
-				  String nexthop = _dialog.get_nexthop();
+				  String nexthop = _dialog.get_nextHop();
 				  if(nexthop != null) { isParmChanged = true;
 				  cmd_DLT_IPSTATICRT.set_nexthop(nexthop); }
 				  

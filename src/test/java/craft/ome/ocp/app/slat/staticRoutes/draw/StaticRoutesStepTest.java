@@ -10,6 +10,7 @@ import craft.ome.ocp.app.slat.SlatStepHarness;
 import craft.ome.ocp.app.slat.StepCommonOmeOcp;
 import craft.ome.ocp.app.slat.staticRoutes.proc.OverRefreshAction;
 import craft.ome.ocp.app.slat.staticRoutes.proc.OverStatictableEntAction;
+import craft.ome.ocp.app.slat.staticRoutes.proc.StatictableEdAction;
 import craft.test.NeStandIn;
 
 import java.awt.Color;
@@ -83,5 +84,25 @@ public class StaticRoutesStepTest {
 		assertEquals(3, refresh.get_staticTable().getTableDataForElementList().size());
 		// Main builds no Edit dialog; the Add dialog has built and registered it.
 		assertTrue(drawer.get_StatictableEdDialog() != null);
+	}
+
+	@Test
+	public void theBaseEditDeletesTheRouteByItsOldNextHop() throws Exception {
+		assertTrue(refresh.start());
+		drawer.edt_post_RefreshAction();
+		// The buttons a selection enables, as refreshButtons builds them.
+		drawer.get__statictableEd_Button();
+		drawer.get__statictableDlt_Button();
+		drawer.staticTable_elemList.setSelectedRows(0, 0);
+		StatictableEdDialog edDialog = new StatictableEdDialog(h.craftContainer, h.slat, drawer);
+		StatictableEdAction edAction = new StatictableEdAction(edDialog, new Processor(h.session));
+		edDialog.setAction(edAction);
+		edDialog.assembleDialog();
+		edDialog.getData();
+		edDialog.nexthop_component.setText("127.0.1.253");
+		assertTrue(edAction.start());
+
+		assertTrue(refresh.start());
+		assertEquals(2, refresh.get_staticTable().getTableDataForElementList().size());
 	}
 }
