@@ -121,8 +121,7 @@ public class OverStatictableEdDialog extends StatictableEdDialog {
 		return result;
 	}
 	/**
-	 * Reads column 2 of the first selected row. getData loads the next hop from column 4, so the
-	 * two column numbers differ.
+	 * Reads column 4 of the first selected row, the column getData loads the next hop from.
 	 */
 	public String get_nextHop() {
 		ElementList elementList = _drawer.staticTable_elemList;
@@ -138,7 +137,7 @@ public class OverStatictableEdDialog extends StatictableEdDialog {
 			selectedRowIndecies = null;
 		int rowIndex = (selectedRowIndecies == null ? -1 : selectedRowIndecies.get(0).intValue());
 		if (rowIndex >= 0) {
-			int columnIndex = 2;	
+			int columnIndex = 4;	
 			Object initObject = elementList.getValueAt(rowIndex, columnIndex);
 			initString        = (initObject == null ? null : initObject.toString());
 		}

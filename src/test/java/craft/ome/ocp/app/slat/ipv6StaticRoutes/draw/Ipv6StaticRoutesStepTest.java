@@ -69,4 +69,26 @@ public class Ipv6StaticRoutesStepTest {
 		drawer.edt_post_RefreshAction();
 		assertEquals(3, drawer.staticTable_elemList.getRowCount());
 	}
+
+	@Test
+	public void theEditDialogReportsTheSelectedRoutesValues() throws Exception {
+		h = new SlatStepHarness(ne, "advanced");
+		Processor processor = new Processor(h.session);
+		OverGenDraw drawer = new OverGenDraw(h.craftContainer, h.slat, processor);
+		OverRefreshAction refresh = new OverRefreshAction(drawer, processor);
+		drawer.setRefreshAction(refresh);
+		drawer.set_OverStatictableEntDialog(new OverStatictableEntDialog(h.craftContainer, h.slat, drawer));
+		OverStatictableEdDialog edDialog = new OverStatictableEdDialog(h.craftContainer, h.slat, drawer);
+		drawer.set_StatictableEdDialog(edDialog);
+		drawer.assemble(new JPanel(), null, Color.WHITE, "");
+		assertTrue(refresh.start());
+		drawer.edt_post_RefreshAction();
+		// Edit and Delete exist once the step is shown (refreshButtons); selecting a row enables them.
+		drawer.get__statictableEd_Button();
+		drawer.get__statictableDlt_Button();
+		drawer.staticTable_elemList.setSelectedRows(0, 0);
+		edDialog.getData();
+
+		assertEquals("2001:db8:10::fe", edDialog.get_nextHop());
+	}
 }
