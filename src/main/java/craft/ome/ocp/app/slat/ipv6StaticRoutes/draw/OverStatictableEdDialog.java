@@ -144,7 +144,7 @@ public class OverStatictableEdDialog extends StatictableEdDialog {
 		return initString;
 	}
 	/**
-	 * Reads column 4 of the first selected row, while getData fills the cost field from column 5.
+	 * Reads column 5 of the first selected row, the column getData fills the cost field from.
 	 */
 	public String get_Cost() {
 		ElementList elementList = _drawer.staticTable_elemList;
@@ -158,7 +158,7 @@ public class OverStatictableEdDialog extends StatictableEdDialog {
 			selectedRowIndecies = null;
 		int rowIndex = (selectedRowIndecies == null ? -1 : selectedRowIndecies.get(0).intValue());
 		if (rowIndex >= 0) {
-			int columnIndex = 4;	
+			int columnIndex = 5;	
 			Object initObject = elementList.getValueAt(rowIndex, columnIndex);
 			initString        = (initObject == null ? null : initObject.toString());
 		}

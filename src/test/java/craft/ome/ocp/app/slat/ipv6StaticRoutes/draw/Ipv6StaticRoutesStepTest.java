@@ -90,5 +90,6 @@ public class Ipv6StaticRoutesStepTest {
 		edDialog.getData();
 
 		assertEquals("2001:db8:10::fe", edDialog.get_nextHop());
+		assertEquals("10", edDialog.get_Cost());
 	}
 }
