@@ -166,8 +166,8 @@ public class OverStatictableEdDialog extends StatictableEdDialog {
 	}
 
 	/**
-	 * Reads column 7 of the first selected row, while getData fills the description field from
-	 * column 10.
+	 * Reads column 10 of the first selected row, the column getData fills the description field
+	 * from.
 	 */
 	public String get_Description() {
 		ElementList elementList = _drawer.staticTable_elemList;
@@ -181,7 +181,7 @@ public class OverStatictableEdDialog extends StatictableEdDialog {
 			selectedRowIndecies = null;
 		int rowIndex = (selectedRowIndecies == null ? -1 : selectedRowIndecies.get(0).intValue());
 		if (rowIndex >= 0) {
-			int columnIndex = 7;	
+			int columnIndex = 10;	
 			Object initObject = elementList.getValueAt(rowIndex, columnIndex);
 			initString        = (initObject == null ? null : initObject.toString());
 		}

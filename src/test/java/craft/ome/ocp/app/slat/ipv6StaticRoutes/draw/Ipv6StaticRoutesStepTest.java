@@ -91,5 +91,6 @@ public class Ipv6StaticRoutesStepTest {
 
 		assertEquals("2001:db8:10::fe", edDialog.get_nextHop());
 		assertEquals("10", edDialog.get_Cost());
+		assertEquals("to lab", edDialog.get_Description());
 	}
 }
