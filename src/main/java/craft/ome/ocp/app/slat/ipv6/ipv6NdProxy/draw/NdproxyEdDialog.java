@@ -220,11 +220,22 @@ public class NdproxyEdDialog
 				Object initObject = elementList.getValueAt(rowIndex, columnIndex);
 				initString = (initObject == null ? null : initObject.toString());
 			}//if a row was selected
-				// Kept as the baseline for get_changed_circuit. _edt_ipaddr is never set here, so
-				// any IP address that is not null counts as changed.
+				// Kept as the baseline for get_changed_circuit.
 				_edt_circuit = initString;
 			if (circuit_component != null) {
 				circuit_component.setText(Utils.s(initString));
+			}
+
+			// Column 2 of the table is taken as the IP address, the baseline for get_changed_ipaddr.
+			initString = null;
+			if (rowIndex >= 0) {
+				int columnIndex = 2;
+				Object initObject = elementList.getValueAt(rowIndex, columnIndex);
+				initString = (initObject == null ? null : initObject.toString());
+			}//if a row was selected
+				_edt_ipaddr = initString;
+			if (ipaddr_component != null) {
+				ipaddr_component.setText(Utils.s(initString));
 			}
 
 			isCheckValidityOK();

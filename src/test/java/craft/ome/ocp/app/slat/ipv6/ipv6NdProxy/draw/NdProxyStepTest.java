@@ -1,6 +1,7 @@
 package craft.ome.ocp.app.slat.ipv6.ipv6NdProxy.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import craft.base.app.slat.fwk.Processor;
@@ -56,5 +57,28 @@ public class NdProxyStepTest {
 		assertTrue(entAction.start());
 		assertTrue(refresh.start());
 		assertEquals(3, refresh.get_ndProxy().getTableDataForElementList().size());
+	}
+
+	@Test
+	public void editingOnlyTheCircuitLeavesTheAddressOut() throws Exception {
+		h = new SlatStepHarness(ne, "advanced");
+		Processor processor = new Processor(h.session);
+		OverGenDraw drawer = new OverGenDraw(h.craftContainer, h.slat, processor);
+		OverRefreshAction refresh = new OverRefreshAction(drawer, processor);
+		drawer.setRefreshAction(refresh);
+		drawer.assemble(new JPanel(), null, Color.WHITE, "");
+		NdproxyEdDialog edDialog = new NdproxyEdDialog(h.craftContainer, h.slat, drawer);
+		edDialog.assembleDialog();
+		assertTrue(refresh.start());
+		drawer.edt_post_RefreshAction();
+		// Edit and Delete exist once the step is shown (refreshButtons); selecting a row enables them.
+		drawer.get__ndproxyEd_Button();
+		drawer.get__ndproxyDlt_Button();
+		drawer.ndProxy_elemList.setSelectedRows(0, 0);
+		edDialog.getData();
+
+		edDialog.circuit_component.setText("COLAN-1-A");
+		assertEquals("COLAN-1-A", edDialog.get_changed_circuit());
+		assertNull(edDialog.get_changed_ipaddr());
 	}
 }
