@@ -170,6 +170,28 @@ public class ViewerTest {
 		assertEquals("keep", Files.readString(existing.toPath()));
 	}
 
+	@Test
+	public void aRotatedShapeLeavesTheObjectsAfterItUnrotated() throws Exception {
+		Rectangle turned = new Rectangle("R1", 10, 10, 20, 20);
+		turned.rotate(Math.PI / 2);
+		assertEquals(Color.BLUE.getRGB(), paintedAfter(turned));
+	}
+
+	/**
+	 * Paints the object and then a blue bar on a canvas at scale 1, and returns the colour in the
+	 * middle of the bar.
+	 */
+	private static int paintedAfter(VisualObject first) throws Exception {
+		Rectangle bar = new Rectangle("BAR", 0, 200, 400, 20);
+		bar.setFill(true);
+		bar.setFillColor(Color.BLUE);
+		VisualCanvas canvas = new VisualCanvas(new ArrayList<VisualObject>(List.of(first, bar)), 400, 400);
+		canvas.setScale(1);
+		BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> canvas.paint(image.getGraphics()));
+		return image.getRGB(300, 210);
+	}
+
 	/**
 	 * Exports through the viewer's own export and answers its file chooser with the filter and name.
 	 */

@@ -366,8 +366,8 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 			g2d.setStroke(shapeObject.getCurrentStroke());
 		}
 
-		// The shape is rotated about its center. The rotate(0) at the end does not undo this, so
-		// the transform stays rotated for whatever is drawn after it.
+		// The shape is rotated about its center and rotated back at the end, so whatever is drawn
+		// after it is not rotated.
 		g2d.rotate(shapeObject.getRotation(), shapeObject.getX() + shapeObject.getWidth() / 2 , shapeObject.getY() + shapeObject.getHeight() / 2 );
 		if (shapeObject.filled()) {
 			// A gradient takes precedence over the fill color. If neither is set, the paint left
@@ -383,7 +383,7 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 
 		g2d.setPaint(shapeObject.getCurrentLineColor());
 		g2d.draw(shape);
-		g2d.rotate(0);
+		g2d.rotate(-shapeObject.getRotation(), shapeObject.getX() + shapeObject.getWidth() / 2 , shapeObject.getY() + shapeObject.getHeight() / 2 );
 	}
 
 	/**
