@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import craft.base.fwk.gui.graphics.engine.FileFilterJPG;
 import craft.base.fwk.gui.graphics.engine.FileFilterSVG;
+import craft.base.fwk.gui.graphics.engine.Path;
 import craft.base.fwk.gui.graphics.engine.Rectangle;
 import craft.base.fwk.gui.graphics.engine.VisualCanvas;
 import craft.base.fwk.gui.graphics.engine.VisualObject;
@@ -173,6 +174,13 @@ public class ViewerTest {
 	@Test
 	public void aRotatedShapeLeavesTheObjectsAfterItUnrotated() throws Exception {
 		Rectangle turned = new Rectangle("R1", 10, 10, 20, 20);
+		turned.rotate(Math.PI / 2);
+		assertEquals(Color.BLUE.getRGB(), paintedAfter(turned));
+	}
+
+	@Test
+	public void aRotatedPathLeavesTheObjectsAfterItUnrotated() throws Exception {
+		Path turned = new Path("P1", "M10 10 L30 30");
 		turned.rotate(Math.PI / 2);
 		assertEquals(Color.BLUE.getRGB(), paintedAfter(turned));
 	}

@@ -407,7 +407,7 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		}
 		g2d.setPaint(path.getCurrentLineColor());
 		g2d.draw(shape);
-		g2d.rotate(0);
+		g2d.rotate(-path.getRotation(), path.getXOffset() , path.getYOffset() );
 	}
 
 	/**
