@@ -8,6 +8,7 @@ import craft.base.fwk.gui.graphics.engine.FileFilterJPG;
 import craft.base.fwk.gui.graphics.engine.FileFilterSVG;
 import craft.base.fwk.gui.graphics.engine.Path;
 import craft.base.fwk.gui.graphics.engine.Rectangle;
+import craft.base.fwk.gui.graphics.engine.TextObject;
 import craft.base.fwk.gui.graphics.engine.VisualCanvas;
 import craft.base.fwk.gui.graphics.engine.VisualObject;
 import craft.base.fwk.gui.graphics.lib.gen.CplWss1;
@@ -17,6 +18,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -183,6 +185,17 @@ public class ViewerTest {
 		Path turned = new Path("P1", "M10 10 L30 30");
 		turned.rotate(Math.PI / 2);
 		assertEquals(Color.BLUE.getRGB(), paintedAfter(turned));
+	}
+
+	@Test
+	public void settingTheLineSpacingItHasKeepsTheLines() throws Exception {
+		TextObject text = new TextObject("T1", 0, 0, "one", "two");
+		Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+		text.align(g);
+		float second = text.getTextLine(1).getY();
+		text.setLineSpacing(text.getLineSpacing());
+		text.align(g);
+		assertEquals(second, text.getTextLine(1).getY(), 0.001);
 	}
 
 	/**

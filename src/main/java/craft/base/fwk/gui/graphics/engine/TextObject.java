@@ -375,9 +375,7 @@ public class TextObject extends VisualObject
 	 */
 	public void setLineSpacing(float lineSpacing)
 	{
-		// The stored spacing adds the font size, so getLineSpacing does not return the value that
-		// was passed in; without a font the 10 pt fallback size is used.
-		this.lineSpacing = lineSpacing + (this.font != null ? this.font.getSize2D() : 10f);
+		this.lineSpacing = lineSpacing;
 	}
 
 	/**
