@@ -431,12 +431,10 @@ public class TextObject extends VisualObject
     * Sets the lineSpacing for this TextObject.
     * 
     * @param lineSpacing
-    *            the spacing added to the font size
+    *            the vertical space between lines, added to each line's height
     */
    public void setLineSpacing(float lineSpacing) {
-      // The stored spacing includes the font size, so getLineSpacing returns more than was passed
-      // in. Without a font, the size of the 10 pt fallback font is used.
-      this.lineSpacing = lineSpacing + (font != null ? font.getSize2D() : 10f);
+      this.lineSpacing = lineSpacing;
    }
 
    /**

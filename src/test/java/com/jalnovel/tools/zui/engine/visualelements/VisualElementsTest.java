@@ -6,8 +6,10 @@ import com.jalnovel.tools.zui.engine.Viewer;
 import com.jalnovel.tools.zui.engine.VisualCanvas;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -15,7 +17,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The spotlight demo's hover highlight and the triangle calculator's sides and angles.
+ * The spotlight demo's hover highlight, the triangle calculator's sides and angles, and a text's
+ * line spacing.
  */
 public class VisualElementsTest {
 
@@ -52,5 +55,16 @@ public class VisualElementsTest {
 		assertEquals(3.0, triangle.getCSideLength(), 1e-9);
 		assertEquals(90.0, triangle.getAAngleInDegrees(), 1e-9);
 		assertEquals(180.0, triangle.getAAngleInDegrees() + triangle.getBAngleInDegrees() + triangle.getCAngleInDegrees(), 1e-9);
+	}
+
+	@Test
+	public void settingTheLineSpacingItHasKeepsTheLines() {
+		TextObject text = new TextObject("T1", 0, 0, "one", "two");
+		Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+		text.align(g);
+		float second = text.getTextLine(1).getY();
+		text.setLineSpacing(text.getLineSpacing());
+		text.align(g);
+		assertEquals(second, text.getTextLine(1).getY(), 0.001);
 	}
 }
