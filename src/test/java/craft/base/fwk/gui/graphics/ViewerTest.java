@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import craft.base.fwk.gui.graphics.engine.CompoundObject;
 import craft.base.fwk.gui.graphics.engine.FileFilterJPG;
 import craft.base.fwk.gui.graphics.engine.FileFilterSVG;
 import craft.base.fwk.gui.graphics.engine.Path;
 import craft.base.fwk.gui.graphics.engine.Rectangle;
+import craft.base.fwk.gui.graphics.engine.ShapeObject;
 import craft.base.fwk.gui.graphics.engine.TextObject;
 import craft.base.fwk.gui.graphics.engine.VisualCanvas;
 import craft.base.fwk.gui.graphics.engine.VisualObject;
@@ -185,6 +187,14 @@ public class ViewerTest {
 		Path turned = new Path("P1", "M10 10 L30 30");
 		turned.rotate(Math.PI / 2);
 		assertEquals(Color.BLUE.getRGB(), paintedAfter(turned));
+	}
+
+	@Test
+	public void aSmallShapeOnACompoundIsTheOneFound() throws Exception {
+		Rectangle port = new Rectangle("PORT", 20, 20, 10, 10);
+		CompoundObject card = new CompoundObject("CARD", ShapeObject.ShapeType.RECTANGLE, 0, 0, 50, 70);
+		VisualCanvas canvas = new VisualCanvas(new ArrayList<VisualObject>(List.of(port, card)), 400, 400);
+		assertEquals("PORT", canvas.getVisualObject(25, 25, false, false).getId());
 	}
 
 	@Test

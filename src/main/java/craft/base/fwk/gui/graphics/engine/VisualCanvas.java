@@ -543,8 +543,7 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 		// smallest area. Two hits with the same area overwrite each other, and the later one in
 		// the list is kept.
 		Map sizeSorted = new TreeMap();
-		// The area is truncated to whole units and stays at its previous value for object types
-		// that do not set it.
+		// The area is truncated to whole units.
 		float area = 0;
 
 
@@ -587,6 +586,7 @@ public class VisualCanvas extends JPanel implements MouseListener, MouseWheelLis
 						}
 					}
 					shape = compound.getShape();
+					area = (int)(shape.getBounds2D().getWidth()*shape.getBounds2D().getHeight());
 				}
 
 				if (shape != null && shape.intersects(x, y, 2, 2) && (!mustBeInteractive || obj.interactive())) {
