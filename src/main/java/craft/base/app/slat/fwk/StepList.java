@@ -73,7 +73,14 @@ public class StepList extends JPanel {
         }
     };
 
+    /* The selected index when an arrow key was pressed, before the list moved the selection */
+    private int pressedIdx = -1;
+
     KeyListener arrowKeyListener = new KeyAdapter() {
+        public void keyPressed(KeyEvent e) {
+            pressedIdx = stepList.getSelectedIndex();
+        }
+
         // Runs on release, after the list has already moved the selection, so the scan starts at
         // the new index itself.
         public void keyReleased(KeyEvent e) {
@@ -156,6 +163,8 @@ public class StepList extends JPanel {
     @SuppressWarnings("unchecked")
     void processDown() {
         int currentIdx = stepList.getSelectedIndex();
+        // The selection listener put a blocked landing step back to the row the key left.
+        if (currentIdx == pressedIdx) currentIdx++;
 
         if (currentIdx == (steps.length - 2))  slatContainer.getNextButton().setEnabled(false);
         if (currentIdx == 1)                   slatContainer.getPreviousButton().setEnabled(true);
@@ -175,6 +184,8 @@ public class StepList extends JPanel {
     @SuppressWarnings("unchecked")
     void processUp() {
         int currentIdx = stepList.getSelectedIndex();
+        // The selection listener put a blocked landing step back to the row the key left.
+        if (currentIdx == pressedIdx) currentIdx--;
 
         if (currentIdx == 0)                   slatContainer.getPreviousButton().setEnabled(false);
         if (currentIdx == (steps.length - 3))  slatContainer.getNextButton().setEnabled(true);

@@ -12,8 +12,12 @@ import craft.ome.ocp.app.slat.SlatStepHarness;
 import craft.ome.ocp.app.slat.StepCommonOmeOcp;
 import craft.test.NeStandIn;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.JList;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +68,24 @@ public class StepListTest {
 
 	private StepListEntry row(int idx) {
 		return ((StepListEntry[]) rows().getModel().getElementAt(idx))[0];
+	}
+
+	/**
+	 * Presses and releases an arrow key on the list in the order a JList handles it: the key
+	 * listeners' press, the list's own key binding, then the listeners' release.
+	 */
+	private void arrowKey(int keyCode) throws Exception {
+		JList steps = rows();
+		KeyEvent e = new KeyEvent(steps, KeyEvent.KEY_PRESSED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED);
+		SwingUtilities.invokeAndWait(() -> {
+			for (KeyListener l : steps.getKeyListeners()) {
+				l.keyPressed(e);
+			}
+			SwingUtilities.processKeyBindings(e);
+			for (KeyListener l : steps.getKeyListeners()) {
+				l.keyReleased(e);
+			}
+		});
 	}
 
 	private StepCommonOmeOcp stepCommon() {
@@ -125,5 +147,17 @@ public class StepListTest {
 		assertEquals("Unsupported for a non-GNE", row(ARP_ROW).getLabelBox().getToolTipText());
 		assertEquals("Unsupported for a non-GNE", row(NAT_ROW).getLabelBox().getToolTipText());
 		assertFalse(row(GNE_ROW).getIsStepBlocked());
+	}
+
+	@Test
+	public void arrowKeysSkipABlockedStep() throws Exception {
+		defineShelf();
+		assertTrue(row(NAT_ROW).getIsStepBlocked());
+		rows().setSelectedIndex(ARP_ROW);
+
+		arrowKey(KeyEvent.VK_DOWN);
+		assertEquals(NAT_ROW + 1, rows().getSelectedIndex());
+		arrowKey(KeyEvent.VK_UP);
+		assertEquals(ARP_ROW, rows().getSelectedIndex());
 	}
 }

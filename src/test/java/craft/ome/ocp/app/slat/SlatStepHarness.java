@@ -61,6 +61,7 @@ public class SlatStepHarness implements AutoCloseable {
         CraftEventManager eventManager = new CraftEventManager();
         CraftStateManager stateManager = new CraftStateManager(eventManager);
         stateManager.addState(STATENAME.TL1SESSION, STATE.NOT_READY);
+        craft.stateManager = stateManager;
         session = new TL1Session("127.0.0.1", Integer.toString(ne.port()), "online", eventManager, stateManager, craft);
         craft.tl1Session = session;
         session.init();
